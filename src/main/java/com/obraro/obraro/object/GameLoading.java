@@ -1,0 +1,7 @@
+package com.obraro.obraro.object;
+
+public enum GameLoading {
+    NeedReload,
+    IsLoading,
+    LoadCompleted
+}
