@@ -50,7 +50,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
     protected void findViewByID() {
         setContentView(R.layout.activity_promotion_detail);
         binding = new PromotionDetailActivity.ViewBindings(this);
-        activityInfo = getActivityInfo();
+        activityInfo = getPromotionActivityInfo();
 
         if(activityInfo != null){
             SingularUtil.trackClickPromotionBannerEvent(activityInfo.getActId());
@@ -97,7 +97,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
         return new PromotionDetailPresenter();
     }
 
-    private ActivityInfo getActivityInfo(){
+    private ActivityInfo getPromotionActivityInfo(){
         if(getIntent().getExtras() == null){
             return null;
         } else {

@@ -49,7 +49,7 @@ public class SplashLoadingPresenter extends AbsPresenter<SplashLoadingContract.V
     public void getKZSdkClientInfoApi(final Context context) {
         // The client info request is retried once before the chain continues
         addDisposable(new GetKZSdkClientInfoApi(context).execute()
-                .onErrorResumeNext(throwable -> new GetKZSdkClientInfoApi(context).execute())
+                .onErrorResumeNext((Throwable throwable) -> new GetKZSdkClientInfoApi(context).execute())
                 .flatMap(siteInfo -> {
                     getView().updateProgress(50,
                             context.getString(R.string.loading_prefix, context.getString(R.string.loading_gamelist)),
@@ -73,7 +73,7 @@ public class SplashLoadingPresenter extends AbsPresenter<SplashLoadingContract.V
                 1);
 
         addDisposable(new GetKZSdkClientInfoApi(context).execute()
-                .onErrorResumeNext(throwable -> new GetKZSdkClientInfoApi(context).execute())
+                .onErrorResumeNext((Throwable throwable) -> new GetKZSdkClientInfoApi(context).execute())
                 .delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .flatMap(siteInfo -> {
                     KZGameCache.Client.putAIDCode(context, Util.getAppFlavor());

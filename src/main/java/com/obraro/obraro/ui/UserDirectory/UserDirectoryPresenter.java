@@ -9,8 +9,8 @@ import com.obraro.obraro.asynchttpclient.kzsdk.GetKZSdkGetWithdrawEWalletApi;
 import com.obraro.obraro.asynchttpclient.kzsdk.GetKZSdkWithdrawBankListAPI;
 import com.obraro.obraro.baseclass.AbsPresenter;
 import com.obraro.obraro.object.game.KZGameCache;
-import com.renvara.entity.GamePlatformAccount;
-import com.renvara.entity.PlayerEWalletCardList;
+import com.renvara.entity.gameplatform.GamePlatformAccount;
+import com.renvara.entity.EWalletCard;
 import com.renvara.entity.WithdrawEWalletInfo;
 import com.renvara.entity.WithdrawInfo;
 import com.renvara.entity.deposit.DepositOption;
@@ -46,9 +46,9 @@ public class UserDirectoryPresenter extends AbsPresenter<UserDirectoryContract.V
 
     @Override
     public void getKZSdkGameAccountListApi(final Context context, final boolean showDialog) {
-        addDisposable(new GetKZSdkGameAccountListApi(context).execute().subscribe(new Consumer<HashSet<GamePlatformAccount>>() {
+        addDisposable(new GetKZSdkGameAccountListApi(context).execute().subscribe(new Consumer<ArrayList<GamePlatformAccount>>() {
             @Override
-            public void accept(HashSet<GamePlatformAccount> gamePlatformAccounts) throws Exception {
+            public void accept(ArrayList<GamePlatformAccount> gamePlatformAccounts) throws Exception {
                 KZGameCache.Client.putStoredGamePlatformAccounts(context, new ArrayList<>(gamePlatformAccounts));
 
                 getView().getKZSdkGameAccountListResponse(gamePlatformAccounts, showDialog);
@@ -74,9 +74,9 @@ public class UserDirectoryPresenter extends AbsPresenter<UserDirectoryContract.V
                     public Observable<WithdrawInfo> apply(final WithdrawInfo withdrawInfo) throws Exception {
                         // Cache the e-wallet cards, then pass the withdraw info on
                         return new GetKZSdkGetPlayerEWalletCardApi(context).execute()
-                                .map(new Function<PlayerEWalletCardList, WithdrawInfo>() {
+                                .map(new Function<ArrayList<EWalletCard>, WithdrawInfo>() {
                                     @Override
-                                    public WithdrawInfo apply(PlayerEWalletCardList playerEWalletCardList) throws Exception {
+                                    public WithdrawInfo apply(ArrayList<EWalletCard> playerEWalletCardList) throws Exception {
                                         KZGameCache.Client.putStoredEWalletCard(context, playerEWalletCardList);
                                         return withdrawInfo;
                                     }

@@ -99,7 +99,7 @@ public class WithdrawalFragment extends AbsFragment<WithdrawalActivityPresenter>
         
         if (isBankCard()) {
             
-            KZWithdrawInfo w = getHostActivity().getSelectedMethod();
+            KZWithdrawInfo w = (KZWithdrawInfo) getHostActivity().getSelectedMethod();
             binding.withdrawBankLabel.setText(R.string.withdrawal_bank_card_title);
             binding.withdrawAddBankCard.setText(R.string.bankcard_management_add_bankcard_btn);
             binding.withdrawAddBankCard.setBackgroundResource(R.drawable.app_clickable_bg_green);
@@ -116,7 +116,7 @@ public class WithdrawalFragment extends AbsFragment<WithdrawalActivityPresenter>
 
         } else {
             
-            KZWithdrawEWallet w = getHostActivity().getSelectedMethod();
+            KZWithdrawEWallet w = (KZWithdrawEWallet) getHostActivity().getSelectedMethod();
             
             ImageLoader.getInstance().displayImage(w.getBankCss(), binding.withdrawMethodIcon, ImageLoaderOptions.forBankCard());
             binding.withdrawBankLabel.setText(R.string.withdrawal_choose_ewallet_label);
@@ -356,7 +356,7 @@ public class WithdrawalFragment extends AbsFragment<WithdrawalActivityPresenter>
             
             String minAmount, maxAmount;
             if (getHostActivity().getSelectedMethod() instanceof KZWithdrawEWallet) {
-                KZWithdrawEWallet currentEwallt = getHostActivity().getSelectedMethod();
+                KZWithdrawEWallet currentEwallt = (KZWithdrawEWallet) getHostActivity().getSelectedMethod();
                 ArrayList<WithdrawEWallet> list = getHostActivity().getWithdrawEWalletInfo().getWalletList();
                 minAmount = Util.getGroupDecimalFormatter().format(getWithdrawEWallet(list, currentEwallt.getId())!=null ? getWithdrawEWallet(list, currentEwallt.getId()).getMinAmount() : getHostActivity().getWithdrawEWalletInfo().getMinAmount());
                 maxAmount = Util.getGroupDecimalFormatter().format(getWithdrawEWallet(list, currentEwallt.getId())!=null ? getWithdrawEWallet(list, currentEwallt.getId()).getMaxAmount() : getHostActivity().getWithdrawEWalletInfo().getMaxAmount());

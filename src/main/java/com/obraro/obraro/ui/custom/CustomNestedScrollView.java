@@ -28,7 +28,7 @@ public class CustomNestedScrollView extends NestedScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (this.onScrollChangeListener != null) {
-            this.onScrollChangeListener.OnScrollChangeListener(this, l, t, oldl, oldt);
+            this.onScrollChangeListener.onScrollChange(this, l, t, oldl, oldt);
         }
     }
 
@@ -37,6 +37,6 @@ public class CustomNestedScrollView extends NestedScrollView {
     }
 
     public interface OnScrollChangeListener {
-        void OnScrollChangeListener(View v, int l, int t, int oldl, int oldt);
+        void onScrollChange(View v, int l, int t, int oldl, int oldt);
     }
 }

@@ -55,7 +55,7 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
 
     private Observable<Boolean> waitGamesLoaded(final LoginFragment.GameLoading isGameLoadingAsync) {
 
-        return Observable.create(e -> {
+        return Observable.<Boolean>create(e -> {
 
             while (isGameLoadingAsync.equals(LoginFragment.GameLoading.IsLoading)) {
 

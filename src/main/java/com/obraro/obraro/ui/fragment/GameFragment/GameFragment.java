@@ -417,7 +417,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         KZGamePlatform kzGamePlatform = gameFragmentGridViewAdapter.getGamePlatform();
         if ( kzGamePlatform == null) return;
 
-        ArrayList<Playable> filteredGameList = new ArrayList<>();
+        ArrayList<GamePlatformChild> filteredGameList = new ArrayList<>();
         if (gameFragmentGridViewAdapter.isCustom() || gameFragmentGridViewAdapter.isHistorical()) {
             return;
         } else {
@@ -447,7 +447,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         KZGamePlatform kzGamePlatform = gameFragmentGridViewAdapter.getGamePlatform();
         if ( kzGamePlatform == null) return;
 
-        ArrayList<Playable> filteredGameList = new ArrayList<>();
+        ArrayList<GamePlatformChild> filteredGameList = new ArrayList<>();
         if (gameFragmentGridViewAdapter.isCustom() || gameFragmentGridViewAdapter.isHistorical()) {
             return;
         } else {

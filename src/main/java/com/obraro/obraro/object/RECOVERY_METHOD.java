@@ -1,0 +1,5 @@
+package com.obraro.obraro.object;
+
+public enum RECOVERY_METHOD {
+    EMAIL, SMS
+}

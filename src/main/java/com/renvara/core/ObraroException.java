@@ -1,0 +1,8 @@
+package com.renvara.core;
+
+public class ObraroException extends RuntimeException {
+
+    public ObraroException(String message) {
+        super(message);
+    }
+}

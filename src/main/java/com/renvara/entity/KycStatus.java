@@ -1,0 +1,26 @@
+package com.renvara.entity;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+public class KycStatus implements Serializable {
+
+    private boolean hasKyc;
+
+    private KycStatus() {
+    }
+
+    public static KycStatus newInstance(JSONObject json) {
+        KycStatus status = new KycStatus();
+        if (json == null) {
+            return status;
+        }
+        status.hasKyc = json.optBoolean("hasKyc");
+        return status;
+    }
+
+    public boolean getHasKyc() {
+        return hasKyc;
+    }
+}

@@ -1,0 +1,6 @@
+package com.renvara.entity.gameplatform;
+
+public interface Playable {
+
+    String getGpid();
+}

@@ -1,0 +1,90 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChangeWithdrawPasswordAPI extends CoreRequest {
+
+    private String oldPassword;
+    private String newPassword;
+    private String accPassword;
+
+    ChangeWithdrawPasswordAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (newPassword == null || newPassword.length() == 0) {
+            return Observable.just("Please enter the new password");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("oldPassword", oldPassword);
+            params.put("newPassword", newPassword);
+            params.put("accPassword", accPassword);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "changeWithdrawPassword";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((ChangeWithdrawPasswordCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<String> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> result.optString("response"));
+    }
+
+    public interface ChangeWithdrawPasswordCallBack extends ObraroCallBack {
+        void onSuccess(String result);
+    }
+
+    public ChangeWithdrawPasswordAPI addChangeWithdrawPasswordCallBack(ChangeWithdrawPasswordCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public ChangeWithdrawPasswordAPI setParamOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+        return this;
+    }
+
+    public ChangeWithdrawPasswordAPI setParamNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+        return this;
+    }
+
+    public ChangeWithdrawPasswordAPI setParamAccPassword(String accPassword) {
+        this.accPassword = accPassword;
+        return this;
+    }
+}

@@ -1,0 +1,92 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+import com.renvara.entity.deposit.DepositFormFieldRow;
+import com.renvara.entity.deposit.ThirdPartyPayment;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetDepositFormFieldsAPI extends CoreRequest {
+
+    private ThirdPartyPayment thirdPartyPayment;
+
+    GetDepositFormFieldsAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (thirdPartyPayment == null) {
+            return Observable.just("Payment method is not valid");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            if (thirdPartyPayment != null) {
+                params.put("thirdPartyPayment", new JSONObject().put("id", thirdPartyPayment.getId()));
+            }
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "getDepositFormFields";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((GetDepositFormFieldsCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<ArrayList<DepositFormFieldRow>> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> {
+                    ArrayList<DepositFormFieldRow> list = new ArrayList<>();
+                    JSONArray array = result.optJSONArray("response");
+                    if (array != null) {
+                        for (int i = 0; i < array.length(); i++) {
+                            list.add(DepositFormFieldRow.newInstance(array.optJSONObject(i)));
+                        }
+                    }
+                    return list;
+                });
+    }
+
+    public interface GetDepositFormFieldsCallBack extends ObraroCallBack {
+        void onSuccess(ArrayList<DepositFormFieldRow> result);
+    }
+
+    public GetDepositFormFieldsAPI addGetDepositFormFieldsCallBack(GetDepositFormFieldsCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public GetDepositFormFieldsAPI setThirdPartyPayment(ThirdPartyPayment thirdPartyPayment) {
+        this.thirdPartyPayment = thirdPartyPayment;
+        return this;
+    }
+}

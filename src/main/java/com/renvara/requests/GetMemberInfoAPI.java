@@ -1,0 +1,49 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+import com.renvara.entity.MemberInfo;
+
+import io.reactivex.Observable;
+
+import org.json.JSONObject;
+
+public class GetMemberInfoAPI extends CoreRequest {
+
+    GetMemberInfoAPI() {
+        super();
+    }
+
+    @Override
+    protected String getAction() {
+        return "getMemberInfo";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((GetMemberInfoCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<MemberInfo> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> MemberInfo.newInstance(result.optJSONObject("response")));
+    }
+
+    public interface GetMemberInfoCallBack extends ObraroCallBack {
+        void onSuccess(MemberInfo result);
+    }
+
+    public GetMemberInfoAPI addGetMemberInfoCallBack(GetMemberInfoCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+}

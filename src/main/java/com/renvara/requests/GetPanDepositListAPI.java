@@ -1,0 +1,59 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public class GetPanDepositListAPI extends CoreRequest {
+
+    GetPanDepositListAPI() {
+        super();
+    }
+
+    @Override
+    protected String getAction() {
+        return "getPanDepositList";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((GetPanDepositListCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<ArrayList<String>> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> {
+                    ArrayList<String> list = new ArrayList<>();
+                    JSONArray array = result.optJSONArray("response");
+                    if (array != null) {
+                        for (int i = 0; i < array.length(); i++) {
+                            list.add(array.optString(i));
+                        }
+                    }
+                    return list;
+                });
+    }
+
+    public interface GetPanDepositListCallBack extends ObraroCallBack {
+        void onSuccess(ArrayList<String> result);
+    }
+
+    public GetPanDepositListAPI addGetPanDepositListCallBack(GetPanDepositListCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+}

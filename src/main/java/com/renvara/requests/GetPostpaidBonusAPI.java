@@ -1,0 +1,61 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+import com.renvara.entity.PostpaidBonus;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class GetPostpaidBonusAPI extends CoreRequest {
+
+    GetPostpaidBonusAPI() {
+        super();
+    }
+
+    @Override
+    protected String getAction() {
+        return "getPostpaidBonus";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((GetPostpaidBonusCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<ArrayList<PostpaidBonus>> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> {
+                    ArrayList<PostpaidBonus> list = new ArrayList<>();
+                    JSONArray array = result.optJSONArray("response");
+                    if (array != null) {
+                        for (int i = 0; i < array.length(); i++) {
+                            list.add(PostpaidBonus.newInstance(array.optJSONObject(i)));
+                        }
+                    }
+                    return list;
+                });
+    }
+
+    public interface GetPostpaidBonusCallBack extends ObraroCallBack {
+        void onSuccess(ArrayList<PostpaidBonus> result);
+    }
+
+    public GetPostpaidBonusAPI addGetPostpaidBonusCallBack(GetPostpaidBonusCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+}

@@ -1,0 +1,76 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RedeemPostpaidBonusAPI extends CoreRequest {
+
+    private String dno;
+
+    RedeemPostpaidBonusAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (dno == null || dno.length() == 0) {
+            return Observable.just("Order number is not valid");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("dno", dno);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "redeemPostpaidBonus";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((RedeemPostpaidBonusCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<String> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> result.optString("response"));
+    }
+
+    public interface RedeemPostpaidBonusCallBack extends ObraroCallBack {
+        void onSuccess(String result);
+    }
+
+    public RedeemPostpaidBonusAPI addRedeemPostpaidBonusCallBack(RedeemPostpaidBonusCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public RedeemPostpaidBonusAPI setDno(String dno) {
+        this.dno = dno;
+        return this;
+    }
+}

@@ -1,0 +1,87 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+import com.renvara.entity.RequestUsernameResult;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RequestUsernameByEmailAPI extends CoreRequest {
+
+    private String email;
+    private String validateCode;
+
+    RequestUsernameByEmailAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (email == null || email.length() == 0) {
+            return Observable.just("Please enter the email");
+        }
+        if (validateCode == null || validateCode.length() == 0) {
+            return Observable.just("Please enter the verification code");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("email", email);
+            params.put("validateCode", validateCode);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "requestUsernameByEmail";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((RequestUsernameByEmailCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<RequestUsernameResult> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> RequestUsernameResult.newInstance(result.optJSONObject("response")));
+    }
+
+    public interface RequestUsernameByEmailCallBack extends ObraroCallBack {
+        void onSuccess(RequestUsernameResult result);
+    }
+
+    public RequestUsernameByEmailAPI addRequestUsernameByEmailCallBack(RequestUsernameByEmailCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public RequestUsernameByEmailAPI setEmail(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public RequestUsernameByEmailAPI setValidateCode(String validateCode) {
+        this.validateCode = validateCode;
+        return this;
+    }
+}

@@ -1,0 +1,91 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+import com.renvara.entity.RequestUsernameResult;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RequestUsernameByPhoneSendCodeAPI extends CoreRequest {
+
+    private String phone;
+    private String uPhoneCountry;
+    private boolean validateOnly;
+
+    RequestUsernameByPhoneSendCodeAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (phone == null || phone.length() == 0) {
+            return Observable.just("Please enter the phone number");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("phone", phone);
+            params.put("uPhoneCountry", uPhoneCountry);
+            params.put("validateOnly", validateOnly);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "requestUsernameByPhoneSendCode";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((RequestUsernameByPhoneSendCodeCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<RequestUsernameResult> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> RequestUsernameResult.newInstance(result.optJSONObject("response")));
+    }
+
+    public interface RequestUsernameByPhoneSendCodeCallBack extends ObraroCallBack {
+        void onSuccess(RequestUsernameResult result);
+    }
+
+    public RequestUsernameByPhoneSendCodeAPI addRequestUsernameByPhoneSendCodeCallBack(RequestUsernameByPhoneSendCodeCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public RequestUsernameByPhoneSendCodeAPI setPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
+
+    public RequestUsernameByPhoneSendCodeAPI setUPhoneCountry(String uPhoneCountry) {
+        this.uPhoneCountry = uPhoneCountry;
+        return this;
+    }
+
+    public RequestUsernameByPhoneSendCodeAPI setValidateOnly(boolean validateOnly) {
+        this.validateOnly = validateOnly;
+        return this;
+    }
+}

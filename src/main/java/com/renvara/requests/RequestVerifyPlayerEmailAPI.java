@@ -1,0 +1,77 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+import com.renvara.entity.SendEmailResult;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RequestVerifyPlayerEmailAPI extends CoreRequest {
+
+    private String email;
+
+    RequestVerifyPlayerEmailAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (email == null || email.length() == 0) {
+            return Observable.just("Please enter the email");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("email", email);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "requestVerifyPlayerEmail";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((RequestVerifyPlayerEmailCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<SendEmailResult> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> SendEmailResult.newInstance(result.optJSONObject("response")));
+    }
+
+    public interface RequestVerifyPlayerEmailCallBack extends ObraroCallBack {
+        void onSuccess(SendEmailResult result);
+    }
+
+    public RequestVerifyPlayerEmailAPI addRequestVerifyPlayerEmailCallBack(RequestVerifyPlayerEmailCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public RequestVerifyPlayerEmailAPI setParamEmail(String email) {
+        this.email = email;
+        return this;
+    }
+}

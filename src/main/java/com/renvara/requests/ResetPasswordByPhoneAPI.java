@@ -1,0 +1,103 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResetPasswordByPhoneAPI extends CoreRequest {
+
+    private String loginName;
+    private String password;
+    private String phone;
+    private String validateCode;
+
+    ResetPasswordByPhoneAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (loginName == null || loginName.length() == 0) {
+            return Observable.just("Please enter the login name");
+        }
+        if (password == null || password.length() == 0) {
+            return Observable.just("Please enter the new password");
+        }
+        if (validateCode == null || validateCode.length() == 0) {
+            return Observable.just("Please enter the verification code");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("loginName", loginName);
+            params.put("password", password);
+            params.put("phone", phone);
+            params.put("validateCode", validateCode);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "resetPasswordByPhone";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((ResetPasswordByPhoneCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<Boolean> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> result.optBoolean("response"));
+    }
+
+    public interface ResetPasswordByPhoneCallBack extends ObraroCallBack {
+        void onSuccess(Boolean result);
+    }
+
+    public ResetPasswordByPhoneAPI addResetPasswordByPhoneCallBack(ResetPasswordByPhoneCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public ResetPasswordByPhoneAPI setParamLoginName(String loginName) {
+        this.loginName = loginName;
+        return this;
+    }
+
+    public ResetPasswordByPhoneAPI setParamPassword(String password) {
+        this.password = password;
+        return this;
+    }
+
+    public ResetPasswordByPhoneAPI setParamPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
+
+    public ResetPasswordByPhoneAPI setParamValidateCode(String validateCode) {
+        this.validateCode = validateCode;
+        return this;
+    }
+}

@@ -1,0 +1,95 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubmitPrepaidCardDepositAPI extends CoreRequest {
+
+    private String serialId;
+
+    SubmitPrepaidCardDepositAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (serialId == null || serialId.length() == 0) {
+            return Observable.just("Please enter the card serial number");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("serialId", serialId);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "submitPrepaidCardDeposit";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((SubmitPrepaidCardDepositCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<SubmitPrepaidCardDepositResult> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> new SubmitPrepaidCardDepositResult(result.optJSONObject("response")));
+    }
+
+    public interface SubmitPrepaidCardDepositCallBack extends ObraroCallBack {
+        void onSuccess(SubmitPrepaidCardDepositResult result);
+    }
+
+    public SubmitPrepaidCardDepositAPI addSubmitPrepaidCardDepositCallBack(SubmitPrepaidCardDepositCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public SubmitPrepaidCardDepositAPI setParamSerialId(String serialId) {
+        this.serialId = serialId;
+        return this;
+    }
+
+    public static class SubmitPrepaidCardDepositResult {
+
+        private final String msg;
+        private final Double amount;
+
+        SubmitPrepaidCardDepositResult(JSONObject json) {
+            this.msg = json == null ? "" : json.optString("msg");
+            this.amount = json == null ? 0d : json.optDouble("amount", 0d);
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public Double getAmount() {
+            return amount;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.renvara.requests;
+
+import android.content.Context;
+
+import com.renvara.core.CoreRequest;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VerifyEmailCodeAPI extends CoreRequest {
+
+    private String loginName;
+    private String email;
+    private String validateCode;
+
+    VerifyEmailCodeAPI() {
+        super();
+    }
+
+    @Override
+    protected Observable<String> validateParams() {
+        if (email == null || email.length() == 0) {
+            return Observable.just("Please enter the email");
+        }
+        if (validateCode == null || validateCode.length() == 0) {
+            return Observable.just("Please enter the verification code");
+        }
+        return super.validateParams();
+    }
+
+    @Override
+    protected JSONObject generateParamsJson() {
+        JSONObject params = super.generateParamsJson();
+        try {
+            params.put("loginName", loginName);
+            params.put("email", email);
+            params.put("validateCode", validateCode);
+            return params;
+        } catch (JSONException e) {
+            // do nothing
+        }
+        return super.generateParamsJson();
+    }
+
+    @Override
+    protected String getAction() {
+        return "verifyEmailCode";
+    }
+
+    @Override
+    public void request(Context context) {
+        requestRx(context).subscribe(
+                response -> {
+                    if (obraroCallBackList.size() > 0) {
+                        for (ObraroCallBack callBack : obraroCallBackList) {
+                            ((VerifyEmailCodeCallBack) callBack).onSuccess(response);
+                        }
+                    }
+                }, defaultOnErrorConsumer);
+    }
+
+    @Override
+    public Observable<Boolean> requestRx(Context context) {
+        return super.baseExecute(context)
+                .map(result -> result.optBoolean("response"));
+    }
+
+    public interface VerifyEmailCodeCallBack extends ObraroCallBack {
+        void onSuccess(Boolean result);
+    }
+
+    public VerifyEmailCodeAPI addVerifyEmailCodeCallBack(VerifyEmailCodeCallBack callBack) {
+        this.obraroCallBackList.add(callBack);
+        return this;
+    }
+
+    public VerifyEmailCodeAPI setParamLoginName(String loginName) {
+        this.loginName = loginName;
+        return this;
+    }
+
+    public VerifyEmailCodeAPI setParamEmail(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public VerifyEmailCodeAPI setParamValidateCode(String validateCode) {
+        this.validateCode = validateCode;
+        return this;
+    }
+}
