@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class StandInBackend {
+public class StandInBackend implements AutoCloseable {
     public static final int DEFAULT_PORT = 18080;
     static final String MAIN_WALLET = "10000";
     private static final byte[] PIXEL_PNG = java.util.Base64.getDecoder().decode(
@@ -104,6 +104,11 @@ public class StandInBackend {
         server.setExecutor(executor);
         server.start();
         return this;
+    }
+
+    @Override
+    public void close() {
+        stop();
     }
 
     public synchronized void stop() {

@@ -29,8 +29,6 @@ import standin.StandInBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    private static StandInBackend backend;
-
     @Test
     public void start() throws Exception {
         freshBackend();
@@ -38,11 +36,14 @@ public class StartApp {
     }
 
     /** A stand-in backend with its seed state, on the port the app's address setting names. */
-    public static StandInBackend freshBackend() {
-        if (backend != null) {
-            backend.stop();
+    public static StandInBackend freshBackend() throws Exception {
+        // one per JVM: a test class with its own Robolectric sandbox loads its own copy of these classes
+        Object running = System.getProperties().get(StandInBackend.class.getName());
+        if (running != null) {
+            ((AutoCloseable) running).close();
         }
-        backend = StandInBackend.start(StandInBackend.DEFAULT_PORT);
+        StandInBackend backend = StandInBackend.start(StandInBackend.DEFAULT_PORT);
+        System.getProperties().put(StandInBackend.class.getName(), backend);
         return backend;
     }
 

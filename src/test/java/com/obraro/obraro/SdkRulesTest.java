@@ -31,7 +31,7 @@ public class SdkRulesTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = StartApp.freshBackend();
         context = RuntimeEnvironment.getApplication();
     }
