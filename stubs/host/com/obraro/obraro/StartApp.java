@@ -32,7 +32,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         freshBackend();
-        follow(launch(), null, 30000);
+        follow(launch(), null, 15000);
     }
 
     /** A stand-in backend with its seed state, on the port the app's address setting names. */
@@ -65,8 +65,8 @@ public class StartApp {
     }
 
     /**
-     * Turns the main looper until the app reaches an activity of type {@code until} (any new one when null)
-     * or the time is up, starting each activity the app starts. Returns the last activity.
+     * Turns the main looper until the app reaches an activity of type {@code until} or the time is up
+     * (the whole time when null), starting each activity the app starts. Returns the last activity.
      */
     public static Activity follow(Activity current, Class<? extends Activity> until, long millis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +76,7 @@ public class StartApp {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
-                if (until == null || until.isInstance(current)) {
+                if (until != null && until.isInstance(current)) {
                     return current;
                 }
             }
