@@ -8,74 +8,12 @@ import com.renvara.entity.ClientInfo;
 import java.util.ArrayList;
 
 public class SiteInfo {
-    private ClientInfo clientInfo;
-    private String siteId = "";
-    private String siteDomain = "";
-    private String siteName = "";
-    private String siteLogoBig = "";
-    private String siteLogoSimple = "";
-    private String announcement = "";
-    private String support = "";
-    private ArrayList<String> bannerList = new ArrayList<>();
-    private ArrayList<String> memberPanAgentCodeList = new ArrayList<>();
-    private ArrayList<String> memberPanPlayerGroup = new ArrayList<>();
-    private boolean memberPanVerify;
-    private boolean useActivitiesAsBanner;
-    private String wc302 = "";
-    private String wc303 = "";
-    private String wc304 = "";
-    private String wc305 = "";
-    private String wc306 = "";
-    private String wc307 = "";
-    private String wc308 = "";
-    private String wc309 = "";
-    private String wc311 = "";
-    private String wc312 = "";
-    private String wc313 = "";
-    private String wc314 = "";
-    private String wc315 = "";
-    private String wc316 = "";
-    private String wc317 = "";
-    private String wc318 = "";
-    private String wc327 = "";
-    private String wc332 = "";
+    private ClientInfo clientInfo = ClientInfo.newInstance(null);
 
     public static SiteInfo newInstance(ClientInfo clientInfo) {
         SiteInfo siteInfo = new SiteInfo();
-        if (clientInfo == null)
-            return siteInfo;
-
-        siteInfo.clientInfo = clientInfo;
-        siteInfo.siteId = clientInfo.getSiteId();
-        siteInfo.siteDomain = clientInfo.getSiteDomain();
-        siteInfo.siteName = clientInfo.getSiteName();
-        siteInfo.siteLogoBig = clientInfo.getSiteLogoBig();
-        siteInfo.siteLogoSimple = clientInfo.getSiteLogoSimple();
-        siteInfo.announcement = clientInfo.getAnnouncement();
-        siteInfo.support = clientInfo.getSupport();
-        siteInfo.bannerList = toList(clientInfo.getBannerList());
-        siteInfo.memberPanAgentCodeList = toList(clientInfo.getMemberPanAgentCodeList());
-        siteInfo.memberPanPlayerGroup = toList(clientInfo.getMemberPanPlayerGroup());
-        siteInfo.memberPanVerify = clientInfo.isMemberPanVerify();
-        siteInfo.useActivitiesAsBanner = clientInfo.useActivitiesAsBanner();
-        siteInfo.wc302 = clientInfo.getWc302();
-        siteInfo.wc303 = clientInfo.getWc303();
-        siteInfo.wc304 = clientInfo.getWc304();
-        siteInfo.wc305 = clientInfo.getWc305();
-        siteInfo.wc306 = clientInfo.getWc306();
-        siteInfo.wc307 = clientInfo.getWc307();
-        siteInfo.wc308 = clientInfo.getWc308();
-        siteInfo.wc309 = clientInfo.getWc309();
-        siteInfo.wc311 = clientInfo.getWc311();
-        siteInfo.wc312 = clientInfo.getWc312();
-        siteInfo.wc313 = clientInfo.getWc313();
-        siteInfo.wc314 = clientInfo.getWc314();
-        siteInfo.wc315 = clientInfo.getWc315();
-        siteInfo.wc316 = clientInfo.getWc316();
-        siteInfo.wc317 = clientInfo.getWc317();
-        siteInfo.wc318 = clientInfo.getWc318();
-        siteInfo.wc327 = clientInfo.getWc327();
-        siteInfo.wc332 = clientInfo.getWc332();
+        if (clientInfo != null)
+            siteInfo.clientInfo = clientInfo;
         return siteInfo;
     }
 
@@ -83,7 +21,7 @@ public class SiteInfo {
     }
 
     private static ArrayList<String> toList(ArrayList<String> values) {
-        return values == null ? new ArrayList<>() : new ArrayList<>(values);
+        return values == null ? new ArrayList<>() : values;
     }
 
     public ClientInfo getClientInfo() {
@@ -91,123 +29,123 @@ public class SiteInfo {
     }
 
     public String getSiteId() {
-        return siteId;
+        return clientInfo.getSiteId();
     }
 
     public String getSiteDomain() {
-        return siteDomain;
+        return clientInfo.getSiteDomain();
     }
 
     public String getSiteName() {
-        return siteName;
+        return clientInfo.getSiteName();
     }
 
     public String getSiteLogoBig() {
-        return siteLogoBig;
+        return clientInfo.getSiteLogoBig();
     }
 
     public String getSiteLogoSimple() {
-        return siteLogoSimple;
+        return clientInfo.getSiteLogoSimple();
     }
 
     public String getAnnouncement() {
-        return announcement;
+        return clientInfo.getAnnouncement();
     }
 
     public String getSupport() {
-        return support;
+        return clientInfo.getSupport();
     }
 
     public ArrayList<String> getBannerList() {
-        return bannerList;
+        return toList(clientInfo.getBannerList());
     }
 
     public ArrayList<String> getMemberPanAgentCodeList() {
-        return memberPanAgentCodeList;
+        return toList(clientInfo.getMemberPanAgentCodeList());
     }
 
     public ArrayList<String> getMemberPanPlayerGroup() {
-        return memberPanPlayerGroup;
+        return toList(clientInfo.getMemberPanPlayerGroup());
     }
 
     public boolean isMemberPanVerify() {
-        return memberPanVerify;
+        return clientInfo.isMemberPanVerify();
     }
 
     public boolean useActivitiesAsBanner() {
-        return useActivitiesAsBanner;
+        return clientInfo.useActivitiesAsBanner();
     }
 
     // wc327: the address the FCM token is posted to (falls back to the site domain)
     public Uri getUriWc327() {
-        return Uri.parse(TextUtils.isEmpty(wc327) ? siteDomain : wc327);
+        return Uri.parse(TextUtils.isEmpty(clientInfo.getWc327()) ? clientInfo.getSiteDomain() : clientInfo.getWc327());
     }
 
     public String getWc302() {
-        return wc302;
+        return clientInfo.getWc302();
     }
 
     public String getWc303() {
-        return wc303;
+        return clientInfo.getWc303();
     }
 
     public String getWc304() {
-        return wc304;
+        return clientInfo.getWc304();
     }
 
     public String getWc305() {
-        return wc305;
+        return clientInfo.getWc305();
     }
 
     public String getWc306() {
-        return wc306;
+        return clientInfo.getWc306();
     }
 
     public String getWc307() {
-        return wc307;
+        return clientInfo.getWc307();
     }
 
     public String getWc308() {
-        return wc308;
+        return clientInfo.getWc308();
     }
 
     public String getWc309() {
-        return wc309;
+        return clientInfo.getWc309();
     }
 
     public String getWc311() {
-        return wc311;
+        return clientInfo.getWc311();
     }
 
     public String getWc312() {
-        return wc312;
+        return clientInfo.getWc312();
     }
 
     public String getWc313() {
-        return wc313;
+        return clientInfo.getWc313();
     }
 
     public String getWc314() {
-        return wc314;
+        return clientInfo.getWc314();
     }
 
     public String getWc315() {
-        return wc315;
+        return clientInfo.getWc315();
     }
 
     public String getWc316() {
-        return wc316;
+        return clientInfo.getWc316();
     }
 
     public String getWc317() {
-        return wc317;
+        return clientInfo.getWc317();
     }
 
     public String getWc318() {
-        return wc318;
+        return clientInfo.getWc318();
     }
 
     public String getWc332() {
-        return wc332;
+        return clientInfo.getWc332();
     }
 }
