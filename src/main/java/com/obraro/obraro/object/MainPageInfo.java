@@ -6,26 +6,6 @@ import org.json.JSONObject;
 
 public class MainPageInfo {
     private MemberInfo memberInfo;
-    private String playerId = "";
-    private String name = "";
-    private String playerName = "";
-    private String realName = "";
-    private String balance = "0";
-    private String agentCode = "";
-    private String displayGroupName = "";
-    private String regDate = "";
-    private String birthday = "";
-    private String phone = "";
-    private String email = "";
-    private String whatsapp = "";
-    private String telegram = "";
-    private String weiXin = "";
-    private String qq = "";
-    private String userPreferLanguage = "";
-    private boolean hasWdPassword;
-    private boolean emailVerified;
-    private boolean mobileVerified;
-    private boolean forceChangePw;
 
     // Guest: an empty member with no balance
     public static MainPageInfo newInstance() {
@@ -43,113 +23,91 @@ public class MainPageInfo {
 
     public void setMemberInfo(MemberInfo memberInfo) {
         this.memberInfo = memberInfo != null ? memberInfo : MemberInfo.newInstance((JSONObject) null);
-        playerId = this.memberInfo.getPlayerId();
-        name = this.memberInfo.getName();
-        playerName = this.memberInfo.getPlayerName();
-        if (playerName == null || playerName.isEmpty())
-            playerName = name;
-        realName = this.memberInfo.getRealName();
-        balance = this.memberInfo.getBalance();
-        if (balance == null || balance.isEmpty())
-            balance = "0";
-        agentCode = this.memberInfo.getAgentCode();
-        displayGroupName = this.memberInfo.getDisplayGroupName();
-        regDate = this.memberInfo.getRegDate();
-        birthday = this.memberInfo.getBirthday();
-        phone = this.memberInfo.getPhone();
-        email = this.memberInfo.getEmail();
-        whatsapp = this.memberInfo.getWhatsapp();
-        telegram = this.memberInfo.getTelegram();
-        weiXin = this.memberInfo.getWeiXin();
-        qq = this.memberInfo.getQq();
-        userPreferLanguage = this.memberInfo.getUserPreferLanguage();
-        hasWdPassword = this.memberInfo.hasWdPassword();
-        emailVerified = this.memberInfo.isEmailVerified();
-        mobileVerified = this.memberInfo.isMobileVerified();
-        forceChangePw = this.memberInfo.isForceChangePw();
     }
 
     public MemberInfo getMemberInfo() {
         return memberInfo;
     }
 
-    public String getPlayerId() {
-        return playerId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String getPlayerName() {
-        return playerName;
-    }
-
-    public String getRealName() {
-        return realName;
+        String playerName = memberInfo.getPlayerName();
+        return playerName == null || playerName.isEmpty() ? memberInfo.getName() : playerName;
     }
 
     public String getBalance() {
-        return balance;
+        String balance = memberInfo.getBalance();
+        return balance == null || balance.isEmpty() ? "0" : balance;
+    }
+
+    public String getPlayerId() {
+        return memberInfo.getPlayerId();
+    }
+
+    public String getName() {
+        return memberInfo.getName();
+    }
+
+    public String getRealName() {
+        return memberInfo.getRealName();
     }
 
     public String getAgentCode() {
-        return agentCode;
+        return memberInfo.getAgentCode();
     }
 
     public String getDisplayGroupName() {
-        return displayGroupName;
+        return memberInfo.getDisplayGroupName();
     }
 
     public String getRegDate() {
-        return regDate;
+        return memberInfo.getRegDate();
     }
 
     public String getBirthday() {
-        return birthday;
+        return memberInfo.getBirthday();
     }
 
     public String getPhone() {
-        return phone;
+        return memberInfo.getPhone();
     }
 
     public String getEmail() {
-        return email;
+        return memberInfo.getEmail();
     }
 
     public String getWhatsapp() {
-        return whatsapp;
+        return memberInfo.getWhatsapp();
     }
 
     public String getTelegram() {
-        return telegram;
+        return memberInfo.getTelegram();
     }
 
     public String getWeiXin() {
-        return weiXin;
+        return memberInfo.getWeiXin();
     }
 
     public String getQq() {
-        return qq;
+        return memberInfo.getQq();
     }
 
     public String getUserPreferLanguage() {
-        return userPreferLanguage;
+        return memberInfo.getUserPreferLanguage();
     }
 
     public boolean hasWdPassword() {
-        return hasWdPassword;
+        return memberInfo.hasWdPassword();
     }
 
     public boolean isEmailVerified() {
-        return emailVerified;
+        return memberInfo.isEmailVerified();
     }
 
     public boolean isMobileVerified() {
-        return mobileVerified;
+        return memberInfo.isMobileVerified();
     }
 
     public boolean isForceChangePw() {
-        return forceChangePw;
+        return memberInfo.isForceChangePw();
     }
 }
