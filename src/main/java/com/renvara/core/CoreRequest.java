@@ -51,7 +51,10 @@ public abstract class CoreRequest {
 
     protected abstract String getAction();
 
-    public abstract void request(Context context);
+    public void request(Context context) {
+        requestRx(context).subscribe(response -> {
+        }, defaultOnErrorConsumer);
+    }
 
     public abstract Observable<?> requestRx(Context context);
 

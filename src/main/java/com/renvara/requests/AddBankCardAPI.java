@@ -58,30 +58,9 @@ public class AddBankCardAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((AddBankCardCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface AddBankCardCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public AddBankCardAPI addAddBankCardCallBack(AddBankCardCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public AddBankCardAPI setParamBankCode(String bankCode) {

@@ -55,30 +55,9 @@ public class AddEWalletBankCardAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((AddEWalletBankCardCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface AddEWalletBankCardCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public AddEWalletBankCardAPI addAddEWalletBankCardCallBack(AddEWalletBankCardCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public AddEWalletBankCardAPI setBid(String bid) {

@@ -43,30 +43,9 @@ public class ApplyActivityAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((ApplyActivityCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface ApplyActivityCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public ApplyActivityAPI addApplyActivityCallBack(ApplyActivityCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public ApplyActivityAPI setParamActid(String actid) {

@@ -48,30 +48,9 @@ public class BindSocialAccountAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((BindSocialAccountCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface BindSocialAccountCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public BindSocialAccountAPI addBindSocialAccountCallBack(BindSocialAccountCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public BindSocialAccountAPI setSocialId(String socialId) {

@@ -43,30 +43,9 @@ public class CancelPostpaidBonusAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((CancelPostpaidBonusCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface CancelPostpaidBonusCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public CancelPostpaidBonusAPI addCancelPostpaidBonusCallBack(CancelPostpaidBonusCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public CancelPostpaidBonusAPI setDno(String dno) {

@@ -44,30 +44,9 @@ public class CancelWithdrawalAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((CancelWithdrawalCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<CancelWithdrawalResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> CancelWithdrawalResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface CancelWithdrawalCallBack extends ObraroCallBack {
-        void onSuccess(CancelWithdrawalResult result);
-    }
-
-    public CancelWithdrawalAPI addCancelWithdrawalCallBack(CancelWithdrawalCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public CancelWithdrawalAPI setParamDno(String dno) {

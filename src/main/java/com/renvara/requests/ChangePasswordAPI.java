@@ -48,30 +48,9 @@ public class ChangePasswordAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((ChangePasswordCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface ChangePasswordCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public ChangePasswordAPI addChangePasswordCallBack(ChangePasswordCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public ChangePasswordAPI setOldParamPassword(String oldPassword) {

@@ -47,30 +47,9 @@ public class ChangeWithdrawPasswordAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((ChangeWithdrawPasswordCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface ChangeWithdrawPasswordCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public ChangeWithdrawPasswordAPI addChangeWithdrawPasswordCallBack(ChangeWithdrawPasswordCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public ChangeWithdrawPasswordAPI setParamOldPassword(String oldPassword) {

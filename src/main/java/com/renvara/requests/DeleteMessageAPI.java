@@ -47,30 +47,9 @@ public class DeleteMessageAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((DeleteMessageCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface DeleteMessageCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public DeleteMessageAPI addDeleteMessageCallBack(DeleteMessageCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public DeleteMessageAPI addParamIds(String[] ids) {

@@ -53,30 +53,9 @@ public class EditMemberInfoAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((EditMemberInfoCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface EditMemberInfoCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public EditMemberInfoAPI addEditMemberInfoCallBack(EditMemberInfoCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public EditMemberInfoAPI setParamEmail(String email) {

@@ -57,30 +57,9 @@ public class EnterGameAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((EnterGameCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface EnterGameCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public EnterGameAPI addEnterGameCallBack(EnterGameCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public EnterGameAPI setPlayable(Playable playable) {

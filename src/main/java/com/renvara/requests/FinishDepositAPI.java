@@ -35,30 +35,9 @@ public class FinishDepositAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((FinishDepositCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface FinishDepositCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public FinishDepositAPI addFinishDepositCallBack(FinishDepositCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public FinishDepositAPI setParamStatus(String status) {

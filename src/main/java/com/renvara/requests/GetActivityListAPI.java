@@ -24,18 +24,6 @@ public class GetActivityListAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetActivityListCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<ActivityItem>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -50,12 +38,4 @@ public class GetActivityListAPI extends CoreRequest {
                 });
     }
 
-    public interface GetActivityListCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<ActivityItem> result);
-    }
-
-    public GetActivityListAPI addGetActivityListCallBack(GetActivityListCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

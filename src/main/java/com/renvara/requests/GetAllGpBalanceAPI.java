@@ -24,18 +24,6 @@ public class GetAllGpBalanceAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetAllGpBalanceCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Map<String, GpBalanceStatus>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -50,15 +38,6 @@ public class GetAllGpBalanceAPI extends CoreRequest {
                     }
                     return map;
                 });
-    }
-
-    public interface GetAllGpBalanceCallBack extends ObraroCallBack {
-        void onSuccess(Map<String, GpBalanceStatus> result);
-    }
-
-    public GetAllGpBalanceAPI addGetAllGpBalanceCallBack(GetAllGpBalanceCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public static class GpBalanceStatus {

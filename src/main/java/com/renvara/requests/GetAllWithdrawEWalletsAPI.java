@@ -36,30 +36,9 @@ public class GetAllWithdrawEWalletsAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetAllWithdrawEWalletsCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<WithdrawEWalletInfo> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> WithdrawEWalletInfo.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface GetAllWithdrawEWalletsCallBack extends ObraroCallBack {
-        void onSuccess(WithdrawEWalletInfo result);
-    }
-
-    public GetAllWithdrawEWalletsAPI addGetAllWithdrawEWalletsCallBack(GetAllWithdrawEWalletsCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetAllWithdrawEWalletsAPI setCurrency(String currency) {

@@ -50,30 +50,9 @@ public class GetBetHistoryListAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetBetHistoryListCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<HistoryListSummary> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> HistoryListSummary.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface GetBetHistoryListCallBack extends ObraroCallBack {
-        void onSuccess(HistoryListSummary result);
-    }
-
-    public GetBetHistoryListAPI addGetBetHistoryListCallBack(GetBetHistoryListCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetBetHistoryListAPI setParamStartDateCalendar(Calendar startDate) {

@@ -21,29 +21,9 @@ public class GetClientInfoAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetClientInfoCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ClientInfo> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> ClientInfo.newInstance(result.optJSONObject("response")));
     }
 
-    public interface GetClientInfoCallBack extends ObraroCallBack {
-        void onSuccess(ClientInfo result);
-    }
-
-    public GetClientInfoAPI addGetClientInfoCallBack(GetClientInfoCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

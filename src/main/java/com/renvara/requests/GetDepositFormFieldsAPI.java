@@ -50,18 +50,6 @@ public class GetDepositFormFieldsAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetDepositFormFieldsCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<DepositFormFieldRow>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -74,15 +62,6 @@ public class GetDepositFormFieldsAPI extends CoreRequest {
                     }
                     return list;
                 });
-    }
-
-    public interface GetDepositFormFieldsCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<DepositFormFieldRow> result);
-    }
-
-    public GetDepositFormFieldsAPI addGetDepositFormFieldsCallBack(GetDepositFormFieldsCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetDepositFormFieldsAPI setThirdPartyPayment(ThirdPartyPayment thirdPartyPayment) {

@@ -21,29 +21,9 @@ public class GetDepositOptionAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetDepositOptionCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<DepositOption> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> DepositOption.newInstance(result.optJSONObject("response")));
     }
 
-    public interface GetDepositOptionCallBack extends ObraroCallBack {
-        void onSuccess(DepositOption result);
-    }
-
-    public GetDepositOptionAPI addGetDepositOptionCallBack(GetDepositOptionCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

@@ -52,18 +52,6 @@ public class GetDepositRecordAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetDepositRecordCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<DepositRecord>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -76,15 +64,6 @@ public class GetDepositRecordAPI extends CoreRequest {
                     }
                     return list;
                 });
-    }
-
-    public interface GetDepositRecordCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<DepositRecord> result);
-    }
-
-    public GetDepositRecordAPI addGetDepositRecordCallBack(GetDepositRecordCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetDepositRecordAPI setParamStartDateCalendar(Calendar startDate) {

@@ -24,18 +24,6 @@ public class GetGameAccountListAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetGameAccountListCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<GamePlatformAccount>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -50,12 +38,4 @@ public class GetGameAccountListAPI extends CoreRequest {
                 });
     }
 
-    public interface GetGameAccountListCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<GamePlatformAccount> result);
-    }
-
-    public GetGameAccountListAPI addGetGameAccountListCallBack(GetGameAccountListCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

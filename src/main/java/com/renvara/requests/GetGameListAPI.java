@@ -40,18 +40,6 @@ public class GetGameListAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetGameListCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<GamePlatformContainer>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -65,15 +53,6 @@ public class GetGameListAPI extends CoreRequest {
                     }
                     return list;
                 });
-    }
-
-    public interface GetGameListCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<GamePlatformContainer> result);
-    }
-
-    public GetGameListAPI addGetGameListCallBack(GetGameListCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetGameListAPI setRequestSubGame(boolean requestSubGame) {

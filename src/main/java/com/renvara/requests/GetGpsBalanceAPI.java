@@ -49,18 +49,6 @@ public class GetGpsBalanceAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetGpsBalanceCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Map<String, String>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -75,15 +63,6 @@ public class GetGpsBalanceAPI extends CoreRequest {
                     }
                     return map;
                 });
-    }
-
-    public interface GetGpsBalanceCallBack extends ObraroCallBack {
-        void onSuccess(Map<String, String> result);
-    }
-
-    public GetGpsBalanceAPI addGetGpsBalanceCallBack(GetGpsBalanceCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetGpsBalanceAPI addGpAccountId(String gpAccountId) {

@@ -21,29 +21,9 @@ public class GetIplMatchesDataAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetIplMatchesDataCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<IplMatchesData> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> IplMatchesData.newInstance(result.optJSONObject("response")));
     }
 
-    public interface GetIplMatchesDataCallBack extends ObraroCallBack {
-        void onSuccess(IplMatchesData result);
-    }
-
-    public GetIplMatchesDataAPI addGetIplMatchesDataCallBack(GetIplMatchesDataCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

@@ -21,29 +21,9 @@ public class GetKycStatusAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetKycStatusCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<KycStatus> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> KycStatus.newInstance(result.optJSONObject("response")));
     }
 
-    public interface GetKycStatusCallBack extends ObraroCallBack {
-        void onSuccess(KycStatus result);
-    }
-
-    public GetKycStatusAPI addGetKycStatusCallBack(GetKycStatusCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

@@ -21,29 +21,9 @@ public class GetMemberInfoAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetMemberInfoCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<MemberInfo> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> MemberInfo.newInstance(result.optJSONObject("response")));
     }
 
-    public interface GetMemberInfoCallBack extends ObraroCallBack {
-        void onSuccess(MemberInfo result);
-    }
-
-    public GetMemberInfoAPI addGetMemberInfoCallBack(GetMemberInfoCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

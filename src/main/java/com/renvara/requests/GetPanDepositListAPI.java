@@ -22,18 +22,6 @@ public class GetPanDepositListAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetPanDepositListCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<String>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -48,12 +36,4 @@ public class GetPanDepositListAPI extends CoreRequest {
                 });
     }
 
-    public interface GetPanDepositListCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<String> result);
-    }
-
-    public GetPanDepositListAPI addGetPanDepositListCallBack(GetPanDepositListCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

@@ -24,18 +24,6 @@ public class GetPlayerEWalletCardAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetPlayerEWalletCardCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<EWalletCard>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -50,12 +38,4 @@ public class GetPlayerEWalletCardAPI extends CoreRequest {
                 });
     }
 
-    public interface GetPlayerEWalletCardCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<EWalletCard> result);
-    }
-
-    public GetPlayerEWalletCardAPI addGetPlayerEWalletCardCallBack(GetPlayerEWalletCardCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

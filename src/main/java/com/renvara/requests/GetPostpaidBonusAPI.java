@@ -24,18 +24,6 @@ public class GetPostpaidBonusAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetPostpaidBonusCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<PostpaidBonus>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -50,12 +38,4 @@ public class GetPostpaidBonusAPI extends CoreRequest {
                 });
     }
 
-    public interface GetPostpaidBonusCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<PostpaidBonus> result);
-    }
-
-    public GetPostpaidBonusAPI addGetPostpaidBonusCallBack(GetPostpaidBonusCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

@@ -21,29 +21,9 @@ public class GetRedPocketInfoAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetRedPocketInfoCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<RedPocketInfo> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> RedPocketInfo.newInstance(result.optJSONObject("response")));
     }
 
-    public interface GetRedPocketInfoCallBack extends ObraroCallBack {
-        void onSuccess(RedPocketInfo result);
-    }
-
-    public GetRedPocketInfoAPI addGetRedPocketInfoCallBack(GetRedPocketInfoCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

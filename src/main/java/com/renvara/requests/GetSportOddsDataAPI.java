@@ -24,18 +24,6 @@ public class GetSportOddsDataAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetSportOddsDataCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<SportOddsData>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -50,12 +38,4 @@ public class GetSportOddsDataAPI extends CoreRequest {
                 });
     }
 
-    public interface GetSportOddsDataCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<SportOddsData> result);
-    }
-
-    public GetSportOddsDataAPI addGetSportOddsDataCallBack(GetSportOddsDataCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

@@ -46,30 +46,9 @@ public class GetThirdPartySettingAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetThirdPartySettingCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ThirdPartyPayment> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> ThirdPartyPayment.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface GetThirdPartySettingCallBack extends ObraroCallBack {
-        void onSuccess(ThirdPartyPayment result);
-    }
-
-    public GetThirdPartySettingAPI addGetThirdPartySettingCallBack(GetThirdPartySettingCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetThirdPartySettingAPI setParamThirdPartyPayment(ThirdPartyPayment thirdPartyPayment) {

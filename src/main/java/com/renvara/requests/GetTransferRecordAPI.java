@@ -52,18 +52,6 @@ public class GetTransferRecordAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetTransferRecordCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<TransferRecord>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -76,15 +64,6 @@ public class GetTransferRecordAPI extends CoreRequest {
                     }
                     return list;
                 });
-    }
-
-    public interface GetTransferRecordCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<TransferRecord> result);
-    }
-
-    public GetTransferRecordAPI addGetTransferRecordCallBack(GetTransferRecordCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetTransferRecordAPI setParamStartDateCalendar(Calendar startDate) {

@@ -47,18 +47,6 @@ public class GetWithdrawFieldsAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((GetWithdrawFieldsCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ArrayList<WithdrawField>> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -71,15 +59,6 @@ public class GetWithdrawFieldsAPI extends CoreRequest {
                     }
                     return list;
                 });
-    }
-
-    public interface GetWithdrawFieldsCallBack extends ObraroCallBack {
-        void onSuccess(ArrayList<WithdrawField> result);
-    }
-
-    public GetWithdrawFieldsAPI addGetWithdrawFieldsCallBack(GetWithdrawFieldsCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public GetWithdrawFieldsAPI setPpid(String ppid) {

@@ -45,30 +45,9 @@ public class IplSendWhatsappAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((IplSendWhatsappCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface IplSendWhatsappCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public IplSendWhatsappAPI addIplSendWhatsappCallBack(IplSendWhatsappCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public IplSendWhatsappAPI setUsername(String username) {

@@ -48,30 +48,9 @@ public class IsAccountEmailMatchAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((IsAccountEmailMatchCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface IsAccountEmailMatchCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public IsAccountEmailMatchAPI addIsAccountEmailMatchCallBack(IsAccountEmailMatchCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public IsAccountEmailMatchAPI setParamLoginName(String loginName) {

@@ -48,30 +48,9 @@ public class IsAccountPhoneMatchAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((IsAccountPhoneMatchCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface IsAccountPhoneMatchCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public IsAccountPhoneMatchAPI addIsAccountPhoneMatchCallBack(IsAccountPhoneMatchCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public IsAccountPhoneMatchAPI setParamLoginName(String loginName) {

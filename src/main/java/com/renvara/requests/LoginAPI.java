@@ -64,18 +64,6 @@ public class LoginAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((LoginCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<MemberInfo> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -86,15 +74,6 @@ public class LoginAPI extends CoreRequest {
                     }
                     return MemberInfo.newInstance(response);
                 });
-    }
-
-    public interface LoginCallBack extends ObraroCallBack {
-        void onSuccess(MemberInfo result);
-    }
-
-    public LoginAPI addLoginCallBack(LoginCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public LoginAPI setParamLoginName(String loginName) {

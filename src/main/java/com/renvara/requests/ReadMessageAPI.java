@@ -49,30 +49,9 @@ public class ReadMessageAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((ReadMessageCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface ReadMessageCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public ReadMessageAPI addReadMessageCallBack(ReadMessageCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public ReadMessageAPI addIds(Collection<String> ids) {

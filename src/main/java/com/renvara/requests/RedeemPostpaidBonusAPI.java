@@ -43,30 +43,9 @@ public class RedeemPostpaidBonusAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RedeemPostpaidBonusCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface RedeemPostpaidBonusCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public RedeemPostpaidBonusAPI addRedeemPostpaidBonusCallBack(RedeemPostpaidBonusCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RedeemPostpaidBonusAPI setDno(String dno) {

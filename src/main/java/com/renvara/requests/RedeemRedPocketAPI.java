@@ -21,29 +21,9 @@ public class RedeemRedPocketAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RedeemRedPocketCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<RedPocketRedeemResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> RedPocketRedeemResult.newInstance(result.optJSONObject("response")));
     }
 
-    public interface RedeemRedPocketCallBack extends ObraroCallBack {
-        void onSuccess(RedPocketRedeemResult result);
-    }
-
-    public RedeemRedPocketAPI addRedeemRedPocketCallBack(RedeemRedPocketCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

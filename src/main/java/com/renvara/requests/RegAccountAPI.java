@@ -79,18 +79,6 @@ public class RegAccountAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RegAccountCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -101,15 +89,6 @@ public class RegAccountAPI extends CoreRequest {
                     }
                     return sessionToken;
                 });
-    }
-
-    public interface RegAccountCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public RegAccountAPI addRegAccountCallBack(RegAccountCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RegAccountAPI setParamLoginName(String loginName) {

@@ -50,30 +50,9 @@ public class RegSendSmsAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RegSendSmsCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<RegSendSmsResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> RegSendSmsResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RegSendSmsCallBack extends ObraroCallBack {
-        void onSuccess(RegSendSmsResult result);
-    }
-
-    public RegSendSmsAPI addRegSendSmsCallBack(RegSendSmsCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RegSendSmsAPI setParamLoginName(String loginName) {

@@ -46,30 +46,9 @@ public class RemoveBankCardAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RemoveBankCardCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface RemoveBankCardCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public RemoveBankCardAPI addRemoveBankCardCallBack(RemoveBankCardCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RemoveBankCardAPI addWdBankId(String wdBankId) {

@@ -49,30 +49,9 @@ public class RequestResetPasswordByEmailAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestResetPasswordByEmailCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<SendEmailResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> SendEmailResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestResetPasswordByEmailCallBack extends ObraroCallBack {
-        void onSuccess(SendEmailResult result);
-    }
-
-    public RequestResetPasswordByEmailAPI addRequestResetPasswordByEmailCallBack(RequestResetPasswordByEmailCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestResetPasswordByEmailAPI setParamLoginName(String loginName) {

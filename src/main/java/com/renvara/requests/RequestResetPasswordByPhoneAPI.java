@@ -51,30 +51,9 @@ public class RequestResetPasswordByPhoneAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestResetPasswordByPhoneCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<SendSmsResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> SendSmsResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestResetPasswordByPhoneCallBack extends ObraroCallBack {
-        void onSuccess(SendSmsResult result);
-    }
-
-    public RequestResetPasswordByPhoneAPI addRequestResetPasswordByPhoneCallBack(RequestResetPasswordByPhoneCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestResetPasswordByPhoneAPI setParamLoginName(String loginName) {

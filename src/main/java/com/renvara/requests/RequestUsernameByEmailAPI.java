@@ -49,30 +49,9 @@ public class RequestUsernameByEmailAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestUsernameByEmailCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<RequestUsernameResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> RequestUsernameResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestUsernameByEmailCallBack extends ObraroCallBack {
-        void onSuccess(RequestUsernameResult result);
-    }
-
-    public RequestUsernameByEmailAPI addRequestUsernameByEmailCallBack(RequestUsernameByEmailCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestUsernameByEmailAPI setEmail(String email) {

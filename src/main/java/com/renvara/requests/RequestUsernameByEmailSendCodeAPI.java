@@ -46,30 +46,9 @@ public class RequestUsernameByEmailSendCodeAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestUsernameByEmailSendCodeCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<RequestUsernameResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> RequestUsernameResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestUsernameByEmailSendCodeCallBack extends ObraroCallBack {
-        void onSuccess(RequestUsernameResult result);
-    }
-
-    public RequestUsernameByEmailSendCodeAPI addRequestUsernameByEmailSendCodeCallBack(RequestUsernameByEmailSendCodeCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestUsernameByEmailSendCodeAPI setEmail(String email) {

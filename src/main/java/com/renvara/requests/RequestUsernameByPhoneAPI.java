@@ -51,30 +51,9 @@ public class RequestUsernameByPhoneAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestUsernameByPhoneCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<RequestUsernameResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> RequestUsernameResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestUsernameByPhoneCallBack extends ObraroCallBack {
-        void onSuccess(RequestUsernameResult result);
-    }
-
-    public RequestUsernameByPhoneAPI addRequestUsernameByPhoneCallBack(RequestUsernameByPhoneCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestUsernameByPhoneAPI setPhone(String phone) {

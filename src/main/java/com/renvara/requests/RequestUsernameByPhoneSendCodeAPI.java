@@ -48,30 +48,9 @@ public class RequestUsernameByPhoneSendCodeAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestUsernameByPhoneSendCodeCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<RequestUsernameResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> RequestUsernameResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestUsernameByPhoneSendCodeCallBack extends ObraroCallBack {
-        void onSuccess(RequestUsernameResult result);
-    }
-
-    public RequestUsernameByPhoneSendCodeAPI addRequestUsernameByPhoneSendCodeCallBack(RequestUsernameByPhoneSendCodeCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestUsernameByPhoneSendCodeAPI setPhone(String phone) {

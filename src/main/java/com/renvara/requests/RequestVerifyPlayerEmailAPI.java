@@ -44,30 +44,9 @@ public class RequestVerifyPlayerEmailAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestVerifyPlayerEmailCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<SendEmailResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> SendEmailResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestVerifyPlayerEmailCallBack extends ObraroCallBack {
-        void onSuccess(SendEmailResult result);
-    }
-
-    public RequestVerifyPlayerEmailAPI addRequestVerifyPlayerEmailCallBack(RequestVerifyPlayerEmailCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestVerifyPlayerEmailAPI setParamEmail(String email) {

@@ -46,30 +46,9 @@ public class RequestVerifyPlayerPhoneAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((RequestVerifyPlayerPhoneCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<SendSmsResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> SendSmsResult.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface RequestVerifyPlayerPhoneCallBack extends ObraroCallBack {
-        void onSuccess(SendSmsResult result);
-    }
-
-    public RequestVerifyPlayerPhoneAPI addRequestVerifyPlayerPhoneCallBack(RequestVerifyPlayerPhoneCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public RequestVerifyPlayerPhoneAPI setParamPhone(String phone) {

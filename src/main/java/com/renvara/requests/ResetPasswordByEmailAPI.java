@@ -54,30 +54,9 @@ public class ResetPasswordByEmailAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((ResetPasswordByEmailCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface ResetPasswordByEmailCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public ResetPasswordByEmailAPI addResetPasswordByEmailCallBack(ResetPasswordByEmailCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public ResetPasswordByEmailAPI setParamLoginName(String loginName) {

@@ -55,30 +55,9 @@ public class ResetPasswordByPhoneAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((ResetPasswordByPhoneCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface ResetPasswordByPhoneCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public ResetPasswordByPhoneAPI addResetPasswordByPhoneCallBack(ResetPasswordByPhoneCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public ResetPasswordByPhoneAPI setParamLoginName(String loginName) {

@@ -21,29 +21,9 @@ public class SocialAccountBindingStatusAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SocialAccountBindingStatusCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<SocialAccountBindingStatus> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> SocialAccountBindingStatus.newInstance(result.optJSONObject("response")));
     }
 
-    public interface SocialAccountBindingStatusCallBack extends ObraroCallBack {
-        void onSuccess(SocialAccountBindingStatus result);
-    }
-
-    public SocialAccountBindingStatusAPI addSocialAccountBindingStatusCallBack(SocialAccountBindingStatusCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
-    }
 }

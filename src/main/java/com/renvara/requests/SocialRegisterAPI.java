@@ -83,18 +83,6 @@ public class SocialRegisterAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SocialRegisterCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> {
@@ -105,15 +93,6 @@ public class SocialRegisterAPI extends CoreRequest {
                     }
                     return sessionToken;
                 });
-    }
-
-    public interface SocialRegisterCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public SocialRegisterAPI addSocialRegisterCallBack(SocialRegisterCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public SocialRegisterAPI setSocialId(String socialId) {

@@ -59,30 +59,9 @@ public class SubmitAtmDepositAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SubmitAtmDepositCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface SubmitAtmDepositCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public SubmitAtmDepositAPI addSubmitAtmDepositCallBack(SubmitAtmDepositCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public SubmitAtmDepositAPI setParamThirdPartyPayment(AtmPayment thirdPartyPayment) {

@@ -50,30 +50,9 @@ public class SubmitEWalletWithdrawAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SubmitEWalletWithdrawCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface SubmitEWalletWithdrawCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public SubmitEWalletWithdrawAPI addSubmitEWalletWithdrawCallBack(SubmitEWalletWithdrawCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public SubmitEWalletWithdrawAPI setParamBid(String bid) {

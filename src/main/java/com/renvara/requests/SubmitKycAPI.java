@@ -50,30 +50,9 @@ public class SubmitKycAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SubmitKycCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface SubmitKycCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public SubmitKycAPI addSubmitKycCallBack(SubmitKycCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public SubmitKycAPI setKycType(String kycType) {

@@ -43,30 +43,9 @@ public class SubmitPrepaidCardDepositAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SubmitPrepaidCardDepositCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<SubmitPrepaidCardDepositResult> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> new SubmitPrepaidCardDepositResult(result.optJSONObject("response")));
-    }
-
-    public interface SubmitPrepaidCardDepositCallBack extends ObraroCallBack {
-        void onSuccess(SubmitPrepaidCardDepositResult result);
-    }
-
-    public SubmitPrepaidCardDepositAPI addSubmitPrepaidCardDepositCallBack(SubmitPrepaidCardDepositCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public SubmitPrepaidCardDepositAPI setParamSerialId(String serialId) {

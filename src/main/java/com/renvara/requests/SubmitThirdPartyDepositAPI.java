@@ -56,30 +56,9 @@ public class SubmitThirdPartyDepositAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SubmitThirdPartyDepositCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<ThirdPartyPaymentSubmitAction> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> ThirdPartyPaymentSubmitAction.newInstance(result.optJSONObject("response")));
-    }
-
-    public interface SubmitThirdPartyDepositCallBack extends ObraroCallBack {
-        void onSuccess(ThirdPartyPaymentSubmitAction result);
-    }
-
-    public SubmitThirdPartyDepositAPI addSubmitThirdPartyDepositCallBack(SubmitThirdPartyDepositCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public SubmitThirdPartyDepositAPI setParamThirdPartyPaymentBank(ThirdPartyPaymentBank thirdPartyPaymentBank) {

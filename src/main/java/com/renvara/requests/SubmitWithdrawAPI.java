@@ -50,30 +50,9 @@ public class SubmitWithdrawAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((SubmitWithdrawCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface SubmitWithdrawCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public SubmitWithdrawAPI addSubmitWithdrawCallBack(SubmitWithdrawCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public SubmitWithdrawAPI setParamPlayerBankId(String playerBankId) {

@@ -53,30 +53,9 @@ public class TransferGameToGameAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((TransferGameToGameCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface TransferGameToGameCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public TransferGameToGameAPI addTransferGameToGameCallBack(TransferGameToGameCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public TransferGameToGameAPI setParamFromGpAccountId(String fromGpAccountId) {

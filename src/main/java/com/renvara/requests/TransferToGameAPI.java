@@ -48,30 +48,9 @@ public class TransferToGameAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((TransferToGameCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface TransferToGameCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public TransferToGameAPI addTransferToGameCallBack(TransferToGameCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public TransferToGameAPI setParamGpAccountId(String gpAccountId) {

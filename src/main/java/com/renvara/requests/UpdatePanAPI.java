@@ -43,30 +43,9 @@ public class UpdatePanAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((UpdatePanCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<String> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optString("response"));
-    }
-
-    public interface UpdatePanCallBack extends ObraroCallBack {
-        void onSuccess(String result);
-    }
-
-    public UpdatePanAPI addUpdatePanCallBack(UpdatePanCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public UpdatePanAPI setPan(String pan) {

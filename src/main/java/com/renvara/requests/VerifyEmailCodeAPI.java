@@ -50,30 +50,9 @@ public class VerifyEmailCodeAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((VerifyEmailCodeCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface VerifyEmailCodeCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public VerifyEmailCodeAPI addVerifyEmailCodeCallBack(VerifyEmailCodeCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public VerifyEmailCodeAPI setParamLoginName(String loginName) {

@@ -48,30 +48,9 @@ public class VerifyPlayerEmailAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((VerifyPlayerEmailCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface VerifyPlayerEmailCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public VerifyPlayerEmailAPI addVerifyPlayerEmailCallBack(VerifyPlayerEmailCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public VerifyPlayerEmailAPI setParamEmail(String email) {

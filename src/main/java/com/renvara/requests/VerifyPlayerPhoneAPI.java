@@ -48,30 +48,9 @@ public class VerifyPlayerPhoneAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((VerifyPlayerPhoneCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface VerifyPlayerPhoneCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public VerifyPlayerPhoneAPI addVerifyPlayerPhoneCallBack(VerifyPlayerPhoneCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public VerifyPlayerPhoneAPI setParamPhone(String phone) {

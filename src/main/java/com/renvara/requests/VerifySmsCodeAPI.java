@@ -50,30 +50,9 @@ public class VerifySmsCodeAPI extends CoreRequest {
     }
 
     @Override
-    public void request(Context context) {
-        requestRx(context).subscribe(
-                response -> {
-                    if (obraroCallBackList.size() > 0) {
-                        for (ObraroCallBack callBack : obraroCallBackList) {
-                            ((VerifySmsCodeCallBack) callBack).onSuccess(response);
-                        }
-                    }
-                }, defaultOnErrorConsumer);
-    }
-
-    @Override
     public Observable<Boolean> requestRx(Context context) {
         return super.baseExecute(context)
                 .map(result -> result.optBoolean("response"));
-    }
-
-    public interface VerifySmsCodeCallBack extends ObraroCallBack {
-        void onSuccess(Boolean result);
-    }
-
-    public VerifySmsCodeAPI addVerifySmsCodeCallBack(VerifySmsCodeCallBack callBack) {
-        this.obraroCallBackList.add(callBack);
-        return this;
     }
 
     public VerifySmsCodeAPI setParamLoginName(String loginName) {
