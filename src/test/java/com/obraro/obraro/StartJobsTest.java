@@ -73,6 +73,13 @@ public class StartJobsTest {
         assertEquals(1, Collections.frequency(backend.getActionLog(), "login"));
     }
 
+    /** From the launcher to the home screen, logged in as a member through the app's own login form. */
+    static MainActivity memberMain(StandInBackend backend, String username, String password) throws Exception {
+        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
+        memberLogin(backend, login, username, password);
+        return (MainActivity) StartApp.follow(login, MainActivity.class, 20000);
+    }
+
     /** Scans the site's code (the scanner hands the app the code it read) and logs in with the form. */
     static void memberLogin(StandInBackend backend, Activity login, String username, String password) throws Exception {
         shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CAMERA);
