@@ -1,0 +1,246 @@
+package com.obraro.obraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.obraro.obraro.object.game.KZGameCache;
+import com.obraro.obraro.ui.QrcodeScannerActivity.QrcodeScannerActivity;
+import com.obraro.obraro.ui.custom.EditTextDialog;
+import com.obraro.obraro.ui.Main.MainActivity;
+import com.obraro.obraro.ui.UserDirectory.UserDirectoryActivity;
+import com.obraro.obraro.ui.login.LoginActivity;
+import com.renvara.core.RenvaRa;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import standin.StandInBackend;
+
+/** The account jobs (JOBS.md §3, 2-7 and 10-14), each from the screen the app reaches it by. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartApp.freshBackend();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the alert that shows {@code message} and presses its button {@code which}. */
+    static void answer(String message, int which) {
+        assertTrue(message, Await.until(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && message.equals(shadowOf(dialog).getMessage().toString());
+        }));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the biometric prompt the activity shows, as the system's prompt would call back. */
+    static void answerBiometric(FragmentActivity activity, boolean success) throws Exception {
+        BiometricViewModel model = new ViewModelProvider(activity).get(BiometricViewModel.class);
+        java.lang.reflect.Field field = BiometricViewModel.class.getDeclaredField("mClientCallback");
+        field.setAccessible(true);
+        assertTrue(Await.until(() -> {
+            try {
+                return field.get(model) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        BiometricPrompt.AuthenticationCallback callback = (BiometricPrompt.AuthenticationCallback) field.get(model);
+        field.set(model, null);
+        if (success) {
+            callback.onAuthenticationSucceeded(null);
+        } else {
+            callback.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
+        }
+    }
+
+    /** Clicks the list item at {@code position}, scrolled into view. */
+    static void clickItem(RecyclerView list, int position) {
+        int index = position < 0 ? list.getAdapter().getItemCount() + position : position;
+        list.scrollToPosition(index);
+        assertTrue(Await.until(() -> list.findViewHolderForAdapterPosition(index) != null));
+        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+    }
+
+    static Activity openDirectory(MainActivity main) {
+        main.getSupportActionBar().getCustomView().findViewById(R.id.mainPageUserDirectory).performClick();
+        return StartApp.start(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginRefusesAWrongPasswordThenKeepsTheRememberedOne() throws Exception {
+        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
+        StartJobsTest.memberLogin(backend, login, "demo01", "wrong-password");
+        assertTrue(Await.until(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(backend.isLoggedIn("demo01"));
+
+        ((CheckBox) login.findViewById(R.id.loginRememberPasswordCheckbox)).setChecked(true);
+        type(login, R.id.loginPasswordEdittext, "pass1234");
+        login.findViewById(R.id.loginLoginButton).performClick();
+        answer(login.getString(R.string.biometric_first_time_intro), AlertDialog.BUTTON_NEGATIVE);
+        answer(login.getString(R.string.biometric_you_can_set_on_profile_page), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(StartApp.follow(login, MainActivity.class, 20000) instanceof MainActivity);
+
+        assertTrue(backend.isLoggedIn("demo01"));
+        assertTrue(KZGameCache.AppPreference.isRememberPassword(login));
+        Activity again = StartApp.start(new android.content.Intent(login, LoginActivity.class));
+        assertEquals("demo01", ((EditText) again.findViewById(R.id.loginUsernameEdittext)).getText().toString());
+        assertEquals("pass1234", ((EditText) again.findViewById(R.id.loginPasswordEdittext)).getText().toString());
+    }
+
+    @Test
+    public void guestPlaysAfterAnEmptyLoginFormIsRefused() throws Exception {
+        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
+        StartJobsTest.memberLogin(backend, login, "", "");
+        assertEquals(login.getString(R.string.login_please_input_username), ShadowToast.getTextOfLatestToast());
+
+        login.findViewById(R.id.loginAsGuessLoginButton).performClick();
+        MainActivity main = (MainActivity) StartApp.follow(login, MainActivity.class, 20000);
+
+        assertTrue(KZApplication.inGuestMode());
+        assertEquals(android.view.View.VISIBLE, main.getSupportActionBar().getCustomView().findViewById(R.id.mainPageGuest).getVisibility());
+        assertFalse(backend.getActionLog().contains("login"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToLogin() throws Exception {
+        Activity directory = openDirectory(StartJobsTest.memberMain(backend, "demo01", "pass1234"));
+        directory.findViewById(R.id.userDirectoryLogoutButton).performClick();
+
+        assertTrue(StartApp.follow(directory, LoginActivity.class, 20000) instanceof LoginActivity);
+        assertFalse(backend.isLoggedIn("demo01"));
+        assertFalse(RenvaRa.getInstance().hasToken());
+        assertTrue(KZApplication.inGuestMode());
+    }
+
+    @Test
+    public void biometricLoginOfferedAfterTheFirstLoginLogsBackInAndTurnsOffInTheProfile() throws Exception {
+        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
+        ((CheckBox) login.findViewById(R.id.loginRememberPasswordCheckbox)).setChecked(true);
+        StartJobsTest.memberLogin(backend, login, "demo01", "pass1234");
+        answer(login.getString(R.string.biometric_first_time_intro), AlertDialog.BUTTON_POSITIVE);
+        answerBiometric((FragmentActivity) login, true);
+        MainActivity main = (MainActivity) StartApp.follow(login, MainActivity.class, 20000);
+        assertTrue(KZGameCache.AppPreference.useBiometric(main));
+
+        Activity directory = openDirectory(main);
+        directory.findViewById(R.id.userDirectoryLogoutButton).performClick();
+        Activity again = StartApp.follow(directory, LoginActivity.class, 20000);
+        assertFalse(backend.isLoggedIn("demo01"));
+        answerBiometric((FragmentActivity) again, true);
+        main = (MainActivity) StartApp.follow(again, MainActivity.class, 20000);
+        assertTrue(backend.isLoggedIn("demo01"));
+
+        directory = openDirectory(main);
+        clickItem(directory.findViewById(R.id.userDirectoryRvPart1), 0);
+        Activity profile = StartApp.start(shadowOf(directory).getNextStartedActivity());
+        clickItem(profile.findViewById(R.id.accountDetailRecyclerView), -1);
+        answerBiometric((FragmentActivity) profile, true);
+        assertFalse(KZGameCache.AppPreference.useBiometric(profile));
+        assertEquals(profile.getString(R.string.biometric_success_deactivate), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the scanner from the login form, as its scan button does. */
+    static Intent openScanner(Activity login) {
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        login.findViewById(R.id.loginScanQrcodeButton).performClick();
+        return shadowOf(login).getNextStartedActivityForResult().intent;
+    }
+
+    /** Types a client code into the scanner's code dialog and confirms it. */
+    static void typeClientCode(QrcodeScannerActivity scanner, String code) {
+        scanner.findViewById(R.id.qrcodeScannerPageCodeButton).performClick();
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof EditTextDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edittext_preview_sms_dialog)).setText(code);
+        dialog.findViewById(R.id.button_preview_sms_dialog_yes).performClick();
+    }
+
+    /** Hands the scanner's result back to the login form. */
+    static void returnScan(Activity login, Intent scan, QrcodeScannerActivity scanner) {
+        assertTrue(Await.until(scanner::isFinishing));
+        shadowOf(login).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    static File qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("qrcode", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    @Test
+    public void siteIsChosenByGalleryQrImageOrTypedCodeAndAnUnknownCodeIsRefused() throws Exception {
+        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
+        Intent scan = openScanner(login);
+        ActivityController<QrcodeScannerActivity> controller = Robolectric.buildActivity(QrcodeScannerActivity.class, scan).setup();
+        QrcodeScannerActivity scanner = controller.get();
+        typeClientCode(scanner, "NOPE01");
+        answer(scanner.getString(R.string.qrcode_scanner_invalid_client_msg), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("", KZGameCache.Client.getAIDCode(login));
+
+        scanner.findViewById(R.id.qrcodeScannerPageFromImageButton).performClick();
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        File image = qrImage("https://site.example/app?aid=OBR002&code=AG77");
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        controller.start().resume();
+        returnScan(login, scan, scanner);
+        assertEquals("in2", KZGameCache.Client.getAIDCode(login));
+        assertEquals("Obraro Partner", KZApplication.getSiteInfo().getSiteName());
+        assertEquals("AG77", KZGameCache.Client.getAgentCodeForReg(login));
+
+        scan = openScanner(login);
+        scanner = (QrcodeScannerActivity) StartApp.start(scan);
+        typeClientCode(scanner, "OBR001");
+        returnScan(login, scan, scanner);
+        assertEquals("in1", KZGameCache.Client.getAIDCode(login));
+    }
+}
