@@ -7,6 +7,7 @@ import java.io.Serializable;
 public class KycStatus implements Serializable {
 
     private boolean hasKyc;
+    private String status;
 
     private KycStatus() {
     }
@@ -17,10 +18,15 @@ public class KycStatus implements Serializable {
             return status;
         }
         status.hasKyc = json.optBoolean("hasKyc");
+        status.status = json.optString("status");
         return status;
     }
 
     public boolean getHasKyc() {
         return hasKyc;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

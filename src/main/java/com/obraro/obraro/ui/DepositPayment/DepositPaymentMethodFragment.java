@@ -64,6 +64,7 @@ public class DepositPaymentMethodFragment extends AbsFragment<DepositPaymentMeth
         paymentMethodAdapter = new PaymentMethodAdapter(getContext(),
                                                         binding.depositPaymentMethodListRv,
                                                         getDepositOption().getPaymentGroupList());
+        binding.depositPaymentMethodListPanIdVerifyBtn.setOnClickListener(this::onPanIdVerifyClick);
 
         if(!KZApplication.getMainPageInfo().getMemberInfo().isPanStatus()) {
             resetPanIdContainer(true);
@@ -119,7 +120,8 @@ public class DepositPaymentMethodFragment extends AbsFragment<DepositPaymentMeth
         }
     }
     public void resetPanIdContainer(boolean initial){
-        binding.depositPaymentMethodListPanIdContainer.setVisibility(android.view.View.GONE);
+        binding.depositPaymentMethodListPanIdContainer.setVisibility(initial ? android.view.View.VISIBLE : android.view.View.GONE);
+        binding.depositPaymentMethodListPanIdVerifyBtn.setEnabled(true);
     }
     private boolean checkPanId(){
         panId = binding.depositPaymentMethodListPanIdEditText.getText().toString().trim();

@@ -3,16 +3,19 @@ package com.obraro.obraro.ui.KnowYourCustomer;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.obraro.obraro.R;
 import com.obraro.obraro.baseclass.AbsActivity;
 import com.obraro.obraro.databinding.ActivityKnowYourCustomerBinding;
+import com.obraro.obraro.databinding.FragmentKnowYourCustomerInfoBinding;
 import com.obraro.obraro.object.KYC_TYPE;
 import com.obraro.obraro.ui.custom.LoadingView;
+import com.renvara.entity.KycStatus;
 
 import timber.log.Timber;
 
 /**
- * Hosts the KYC document upload page and submits the two chosen images.
+ * Hosts the KYC document upload page and submits the two chosen images; shows the KYC status once submitted.
  */
 public class KnowYourCustomerActivity extends AbsActivity<KnowYourCustomerPresenter> implements KnowYourCustomerContract.View {
 
@@ -36,7 +39,12 @@ public class KnowYourCustomerActivity extends AbsActivity<KnowYourCustomerPresen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
+        // The profile hands on the KYC status it loaded: once documents are submitted, the status is shown instead
+        KycStatus kycStatus = new Gson().fromJson(getIntent().getStringExtra("EXTRA_KYC_STATUS"), KycStatus.class);
+        if (kycStatus != null && !TextUtils.isEmpty(kycStatus.getStatus())) {
+            FragmentKnowYourCustomerInfoBinding.inflate(getLayoutInflater(), binding.kycFrameLayout, true)
+                    .kycTitle.setText(getString(R.string.kyc_status, kycStatus.getStatus()));
+        } else if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.kycFrameLayout, KnowYourCustomerUploadFragment.newInstance(kycType))
                     .commit();
