@@ -392,7 +392,7 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
     }
 
     private void filterGameList(ArrayList<TrxTransfer> transferList) {
-        this.transferList = new ArrayList<>();
+        this.transferList = new ArrayList<>(transferList);
     }
 
     @Override

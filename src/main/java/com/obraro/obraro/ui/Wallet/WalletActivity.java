@@ -75,9 +75,9 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter> impleme
   }
 
   private void init() {
+    initGamePlatformAccountBalance();
     onStartLoading();
     updateAcquiredInfo();
-    initGamePlatformAccountBalance();
     resetTopNavigationContainer();
     onEndLoading();
 
