@@ -99,7 +99,9 @@ class SdkActions {
             case "getIpBlockSetting":
                 return ipBlockSetting();
             case "regParam":
-                return copy(seed.optJSONObject("regParam"));
+                JSONObject regParam = copy(seed.optJSONObject("regParam"));
+                put(regParam, "verifyCode", b.newCaptcha());
+                return regParam;
 
             // ---- members ----
             case "login":
@@ -320,6 +322,9 @@ class SdkActions {
                 throw refuse("Wrong password");
             }
         } else {
+            if (p.optString("token").isEmpty()) {
+                throw refuse("The social sign-in token is missing");
+            }
             m = bySocial(p.optString("platform"), p.optString("socialId"));
             if (m == null) {
                 throw refuse("This social account is not registered");
@@ -381,15 +386,38 @@ class SdkActions {
         if (password.length() < pwMin || password.length() > pwMax) {
             throw refuse("Password must be " + pwMin + "-" + pwMax + " characters");
         }
+        JSONObject rules = regParam == null ? new JSONObject() : regParam;
+        String phone = p.optString("phone").trim();
+        String email = p.optString("email").trim();
+        if (rules.optBoolean("reqPhone") && phone.isEmpty()) {
+            throw refuse("Please enter the phone number");
+        }
+        if (rules.optBoolean("regEmail") && email.isEmpty()) {
+            throw refuse("Please enter the email address");
+        }
+        for (Member other : b.members.values()) {
+            if (!phone.isEmpty() && phone.equals(other.phone)) {
+                throw refuse("This phone number is already registered");
+            }
+            if (!email.isEmpty() && email.equalsIgnoreCase(other.email)) {
+                throw refuse("This email address is already registered");
+            }
+        }
         String smsCode = p.optString("smsCode");
-        if (!smsCode.isEmpty()) {
+        if (rules.optBoolean("regMobileVerify") || !smsCode.isEmpty()) {
             checkCode(p.optString("phone"), smsCode);
+        }
+        if (b.captcha != null && !b.captcha.equals(p.optString("verifycode"))) {
+            throw refuse("Invalid captcha");
         }
         String[] pair = null;
         if (social) {
             pair = socialPair(p.optString("platform"), p.optString("socialId"));
             if (pair[1].isEmpty()) {
                 throw refuse("Social account is missing");
+            }
+            if (p.optString("token").isEmpty()) {
+                throw refuse("The social sign-in token is missing");
             }
             if (bySocial(pair[0], pair[1]) != null) {
                 throw refuse("This social account is already registered");

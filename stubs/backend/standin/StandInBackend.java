@@ -57,6 +57,7 @@ public class StandInBackend implements AutoCloseable {
     private boolean mustUpdate;
     private String downloadUrl;
     private String lastSentCode;
+    String captcha;
     private int nextId = 1000;
 
     public StandInBackend() {
@@ -136,6 +137,11 @@ public class StandInBackend implements AutoCloseable {
 
     public synchronized String getLastSentCode() {
         return lastSentCode;
+    }
+
+    /** The text of the captcha image the last registration parameters carried. */
+    public synchronized String getCaptcha() {
+        return captcha;
     }
 
     /** The last text "sent" (e-mail or SMS) to a phone number or e-mail address, e.g. a recovered username. */
@@ -486,6 +492,25 @@ public class StandInBackend implements AutoCloseable {
     void codeSent(String destination, String code) {
         sentCodes.put(destination, code);
         lastSentCode = code;
+    }
+
+    /** A new captcha: its text is kept, its image (a PNG data URI) goes to the app. */
+    String newCaptcha() {
+        captcha = String.format(java.util.Locale.US, "%04d", new java.util.Random().nextInt(10000));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawString(captcha, 20, 20);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     String nextId() {

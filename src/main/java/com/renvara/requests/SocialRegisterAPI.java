@@ -14,6 +14,7 @@ public class SocialRegisterAPI extends CoreRequest {
 
     private String socialId;
     private String platform;
+    private String token;
     private String loginName;
     private String password;
     private String withdrawPassword;
@@ -53,6 +54,7 @@ public class SocialRegisterAPI extends CoreRequest {
         try {
             params.put("socialId", socialId);
             params.put("platform", platform);
+            params.put("token", token);
             params.put("loginName", loginName);
             params.put("password", password);
             params.put("withdrawPassword", withdrawPassword);
@@ -102,6 +104,11 @@ public class SocialRegisterAPI extends CoreRequest {
 
     public SocialRegisterAPI setPlatform(String platform) {
         this.platform = platform;
+        return this;
+    }
+
+    public SocialRegisterAPI setToken(String token) {
+        this.token = token;
         return this;
     }
 

@@ -16,19 +16,27 @@ import android.widget.CheckBox;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obraro.obraro.object.game.KZGameCache;
 import com.obraro.obraro.ui.QrcodeScannerActivity.QrcodeScannerActivity;
+import com.obraro.obraro.ui.ThankYouNewPlayer.PokerThankYouNewPlayerActivity;
+import com.obraro.obraro.ui.custom.CustomGeneralDialogFragment;
 import com.obraro.obraro.ui.custom.EditTextDialog;
+import com.obraro.obraro.ui.faqs.FaqDetailActivity;
+import com.obraro.obraro.ui.loginPoker.LoginPokerActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
-import com.obraro.obraro.ui.UserDirectory.UserDirectoryActivity;
+import com.obraro.obraro.ui.ThankYouNewPlayer.ThankYouNewPlayerActivity;
 import com.obraro.obraro.ui.login.LoginActivity;
 import com.renvara.core.RenvaRa;
 
@@ -37,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -182,8 +191,12 @@ public class AccountJobsTest {
 
     /** Opens the scanner from the login form, as its scan button does. */
     static Intent openScanner(Activity login) {
+        return openScanner(login, R.id.loginScanQrcodeButton);
+    }
+
+    static Intent openScanner(Activity login, int button) {
         shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        login.findViewById(R.id.loginScanQrcodeButton).performClick();
+        login.findViewById(button).performClick();
         return shadowOf(login).getNextStartedActivityForResult().intent;
     }
 
@@ -242,5 +255,177 @@ public class AccountJobsTest {
         typeClientCode(scanner, "OBR001");
         returnScan(login, scan, scanner);
         assertEquals("in1", KZGameCache.Client.getAIDCode(login));
+    }
+
+    /** Scans the site's QR code with the camera, as StartJobsTest.memberLogin does, and waits for its games. */
+    static void scanSite(StandInBackend backend, Activity login, String aid) throws Exception {
+        scanSite(backend, login, aid, R.id.loginScanQrcodeButton);
+    }
+
+    static void scanSite(StandInBackend backend, Activity login, String aid, int button) throws Exception {
+        Intent scan = openScanner(login, button);
+        QrcodeScannerActivity scanner = (QrcodeScannerActivity) StartApp.start(scan);
+        scanner.handleResult(new Result("https://site.example/app?aid=" + aid, null, null, BarcodeFormat.QR_CODE));
+        returnScan(login, scan, scanner);
+        assertTrue(Await.until(() -> backend.getActionLog().contains("getGameList")));
+        StartApp.follow(login, null, 500);
+    }
+
+    /** Opens the login screen's registration tab, which asks the stand-in for its registration rules. */
+    static Activity registrationTab(StandInBackend backend) throws Exception {
+        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
+        scanSite(backend, login, "OBR001");
+        ((TabLayout) login.findViewById(R.id.loginActivityTabLayout)).getTabAt(1).select();
+        assertTrue(Await.until(() -> backend.getCaptcha() != null && !((LoginActivity) login).isLoading()));
+        return login;
+    }
+
+    /** Fills the registration form the stand-in's rules show; the SMS code is asked for by the form's button. */
+    static void fillRegistration(StandInBackend backend, Activity login, String username, String email, String phone) {
+        type(login, R.id.memberRegUsernameEdittext, username);
+        type(login, R.id.memberRegPasswordEdittext, "abc12345");
+        type(login, R.id.memberRegPasswordConfirmEdittext, "abc12345");
+        type(login, R.id.memberRegFirstNameEdittext, "New");
+        type(login, R.id.memberRegLastNameEdittext, "Player");
+        type(login, R.id.memberRegEmailEdittext, email);
+        type(login, R.id.memberRegPhoneEdittext, phone);
+        login.findViewById(R.id.sendVerifyCodeBtn).performClick();
+        assertTrue(Await.until(() -> backend.getSentCode(phone) != null && !((LoginActivity) login).isLoading()));
+        type(login, R.id.memberRegPhoneVerifyCodeEdittext, backend.getSentCode(phone));
+        type(login, R.id.memberRegCodeEdittext, backend.getCaptcha());
+    }
+
+    @Test
+    public void registerWithSmsCodeAndCaptchaLogsInAndWelcomesTheNewPlayer() throws Exception {
+        Activity login = registrationTab(backend);
+        fillRegistration(backend, login, "newbie01", "newbie01@example.com", "9123456780");
+        type(login, R.id.memberRegPasswordConfirmEdittext, "abc12346");
+        login.findViewById(R.id.memberRegButton).performClick();
+        assertEquals(login.getString(R.string.member_reg_password_not_match),
+                ((android.widget.TextView) login.findViewById(R.id.memberRegConfirmPasswordHint)).getText().toString());
+        assertFalse(backend.getActionLog().contains("regAccount"));
+
+        type(login, R.id.memberRegPasswordConfirmEdittext, "abc12345");
+        login.findViewById(R.id.memberRegButton).performClick();
+        assertTrue(StartApp.follow(login, ThankYouNewPlayerActivity.class, 20000) instanceof ThankYouNewPlayerActivity);
+
+        assertTrue(backend.checkPassword("newbie01", "abc12345"));
+        assertEquals("9123456780", backend.getMemberJson("newbie01").optString("phone"));
+        assertTrue(backend.isLoggedIn("newbie01"));
+        assertEquals("newbie01", KZApplication.getMainPageInfo().getPlayerName());
+    }
+
+    /** Presses a button of the general dialog the activity shows (e.g. the recovery's code confirmation). */
+    static void pressGeneralDialog(FragmentActivity activity, int buttonId) {
+        assertTrue(Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag(CustomGeneralDialogFragment.class.getSimpleName()) != null
+                || activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomGeneralDialogFragment)));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomGeneralDialogFragment).findFirst().get();
+        dialog.getDialog().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The login screen's "forgot password" link opens the recovery screen, whose first step offers the four ways. */
+    static FragmentActivity recovery(int way) throws Exception {
+        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
+        login.findViewById(R.id.loginForgotPassword).performClick();
+        FragmentActivity recovery = (FragmentActivity) StartApp.start(shadowOf(login).getNextStartedActivity());
+        recovery.findViewById(way).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return recovery;
+    }
+
+    @Test
+    public void passwordIsResetByEmailCode() throws Exception {
+        FragmentActivity recovery = recovery(R.id.forgotPwdReceiveViaEmail);
+        type(recovery, R.id.recoverPwdUsernameEditText, "demo01");
+        type(recovery, R.id.recoverPwdVerifyMethodEditText, "demo01@example.com");
+        recovery.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        pressGeneralDialog(recovery, R.id.generalDialogFragmentNeutralButton);
+        assertTrue(Await.until(() -> recovery.findViewById(R.id.recoverPwdOTPCode) != null));
+
+        type(recovery, R.id.recoverPwdNewPassword, "newpass99");
+        type(recovery, R.id.recoverPwdConfirmPassword, "newpass98");
+        type(recovery, R.id.recoverPwdOTPCode, backend.getSentCode("demo01@example.com"));
+        recovery.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        assertEquals(recovery.getString(R.string.forgot_password_pwd_not_match), ShadowToast.getTextOfLatestToast());
+        type(recovery, R.id.recoverPwdConfirmPassword, "newpass99");
+        recovery.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        assertTrue(Await.until(() -> recovery.findViewById(R.id.resetPwdLoginButton) != null));
+
+        assertTrue(backend.checkPassword("demo01", "newpass99"));
+        recovery.findViewById(R.id.resetPwdLoginButton).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(recovery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordIsResetBySmsCode() throws Exception {
+        FragmentActivity recovery = recovery(R.id.forgotPwdReceiveViaSms);
+        type(recovery, R.id.recoverPwdUsernameEditText, "demo02");
+        type(recovery, R.id.recoverPwdVerifyMethodEditText, "9876500000");
+        recovery.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        pressGeneralDialog(recovery, R.id.generalDialogFragmentNeutralButton);
+        assertTrue(Await.until(() -> recovery.findViewById(R.id.recoverPwdOTPCode) != null));
+
+        type(recovery, R.id.recoverPwdNewPassword, "smspass77");
+        type(recovery, R.id.recoverPwdConfirmPassword, "smspass77");
+        type(recovery, R.id.recoverPwdOTPCode, backend.getSentCode("9876500000"));
+        recovery.findViewById(R.id.recoverPwdSubmitButton).performClick();
+        assertTrue(Await.until(() -> recovery.findViewById(R.id.resetPwdLoginButton) != null));
+        assertTrue(backend.checkPassword("demo02", "smspass77"));
+    }
+
+    @Test
+    public void usernameIsSentByEmailAndBySms() throws Exception {
+        String[][] ways = {{"demo01@example.com", "demo01"}, {"9876500000", "demo02"}};
+        int[] buttons = {R.id.forgotUsernameReceiveViaEmail, R.id.forgotUsernameReceiveViaSms};
+        for (int i = 0; i < 2; i++) {
+            String contact = ways[i][0];
+            FragmentActivity recovery = recovery(buttons[i]);
+            type(recovery, R.id.recoverUsernameMethodEditText, contact);
+            recovery.findViewById(R.id.recoverUsernameStepTwoSubmitButton).performClick();
+            pressGeneralDialog(recovery, R.id.generalDialogFragmentNeutralButton);
+            assertTrue(Await.until(() -> recovery.findViewById(R.id.recoverUsernameOtpEditTextStepThree) != null));
+
+            type(recovery, R.id.recoverUsernameOtpEditTextStepThree, backend.getSentCode(contact));
+            recovery.findViewById(R.id.recoverUsernameSubmitButtonStepThree).performClick();
+            assertTrue(Await.until(() -> recovery.findViewById(R.id.retrieveUsernameLoginButton) != null));
+            assertEquals("Your username is " + ways[i][1], backend.getSentText(contact));
+        }
+    }
+
+    @Test
+    public void pokerScreensLogInRegisterAndWelcomeWhenStartedByTheirIntents() throws Exception {
+        StartApp.follow(StartApp.launch(), LoginActivity.class, 20000).finish();
+        Activity poker = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), LoginPokerActivity.class));
+        scanSite(backend, poker, "OBR001&code=AG77", R.id.loginPokerScanQrcodeButton);
+
+        type(poker, R.id.loginPokerUsernameEdittext, "demo01");
+        type(poker, R.id.loginPokerPasswordEdittext, "pass1234");
+        poker.findViewById(R.id.loginPokerLoginButton).performClick();
+        assertTrue(StartApp.follow(poker, MainActivity.class, 20000) instanceof MainActivity);
+        assertTrue(backend.isLoggedIn("demo01"));
+
+        Activity join = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), LoginPokerActivity.class));
+        ((AppCompatActivity) join).getSupportActionBar().getCustomView().findViewById(R.id.loginPokerPageSwitchBtn).performClick();
+        assertTrue(Await.until(() -> backend.getCaptcha() != null && !((LoginPokerActivity) join).isLoading()));
+        type(join, R.id.pokerRegistrationUsernameEditText, "poker01");
+        type(join, R.id.pokerRegistrationPasswordEditText, "abc12345");
+        type(join, R.id.pokerRegistrationPasswordConfirmEditText, "abc12345");
+        type(join, R.id.pokerRegistrationFirstNameEditText, "Poker");
+        type(join, R.id.pokerRegistrationLastNameEditText, "Player");
+        type(join, R.id.pokerRegistrationEmailEditText, "poker01@example.com");
+        type(join, R.id.pokerRegistrationPhoneEditText, "9000000001");
+        join.findViewById(R.id.sendVerifyCodeBtn).performClick();
+        assertTrue(Await.until(() -> backend.getSentCode("9000000001") != null && !((LoginPokerActivity) join).isLoading()));
+        type(join, R.id.pokerRegistrationPhoneVerifyCodeEditText, backend.getSentCode("9000000001"));
+        type(join, R.id.pokerRegistrationCodeEditText, backend.getCaptcha());
+        join.findViewById(R.id.pokerRegistrationButton).performClick();
+        assertTrue(StartApp.follow(join, ThankYouNewPlayerActivity.class, 20000) instanceof ThankYouNewPlayerActivity);
+        assertEquals("AG77", backend.getMemberJson("poker01").optString("agentCode"));
+
+        Activity welcome = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PokerThankYouNewPlayerActivity.class));
+        welcome.findViewById(R.id.contactUs).performClick();
+        assertEquals(FaqDetailActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 }

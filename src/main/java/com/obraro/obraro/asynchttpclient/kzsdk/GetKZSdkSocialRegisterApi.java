@@ -13,6 +13,7 @@ import io.reactivex.functions.Function;
 public class GetKZSdkSocialRegisterApi extends BaseKzSdkRx<Boolean> {
     private String socialId;
     private String platform;
+    private String token;
     private String paramSmsCode;
     private String paramAgentCode;
     private Integer paramBirthdayDay;
@@ -62,6 +63,9 @@ public class GetKZSdkSocialRegisterApi extends BaseKzSdkRx<Boolean> {
         }
         if (!TextUtils.isEmpty(platform)) {
             api.setPlatform(platform);
+        }
+        if (!TextUtils.isEmpty(token)) {
+            api.setToken(token);
         }
         if (!TextUtils.isEmpty(paramLoginName)) {
             api.setParamLoginName(paramLoginName);
@@ -123,6 +127,9 @@ public class GetKZSdkSocialRegisterApi extends BaseKzSdkRx<Boolean> {
     }
     public void setPlatform(String platform) {
         this.platform = platform;
+    }
+    public void setToken(String token) {
+        this.token = token;
     }
     public void setParamSmsCode(String paramSmsCode) {
         this.paramSmsCode = paramSmsCode;

@@ -158,6 +158,7 @@ public class RegistrationFragmentPresenter extends AbsPresenter<LoginContract.Re
         getKZSdkRegisterAccountApi.setPhoneCountry(phoneCountry);
         getKZSdkRegisterAccountApi.setSocialId(socialId);
         getKZSdkRegisterAccountApi.setPlatform(platform);
+        getKZSdkRegisterAccountApi.setToken(socialUserId);
 
         Observable<Boolean> responseActivitiesObservable = getKZSdkRegisterAccountApi.execute();
 
