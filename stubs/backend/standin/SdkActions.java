@@ -778,7 +778,7 @@ class SdkActions {
         return result;
     }
 
-    private JSONObject findGame(String id) {
+    JSONObject findGame(String id) {
         JSONArray containers = seed.optJSONArray("gameList");
         for (int i = 0; containers != null && i < containers.length(); i++) {
             JSONArray platforms = containers.optJSONObject(i).optJSONArray("gamePlatformList");
@@ -814,6 +814,9 @@ class SdkActions {
         }
         if (platform.optInt("statusCode", 1) == 0) {
             throw refuse("The game is under maintenance");
+        }
+        if (m != null && !demo && m.balance > 0) {
+            move(m, MAIN_WALLET, platform.optString("gpAccountId"), m.balance);
         }
         String id = childId.isEmpty() ? platform.optString("gpid") : childId;
         StringBuilder url = new StringBuilder(b.baseUrl).append("/game/").append(id)

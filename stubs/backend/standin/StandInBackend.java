@@ -350,6 +350,8 @@ public class StandInBackend implements AutoCloseable {
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(PIXEL_PNG);
                 }
+            } else if ("GET".equals(method) && path.startsWith("/game/") && actions.findGame(path.substring("/game/".length())) == null) {
+                send(exchange, 404, "text/html; charset=utf-8", "<html><body>Game not found</body></html>");
             } else if ("GET".equals(method) && path.length() > 1) {
                 send(exchange, 200, "text/html; charset=utf-8", page(path, exchange.getRequestURI().getQuery()));
             } else {

@@ -141,7 +141,7 @@ public class LoadingDialog extends DialogFragment {
     public void dismiss() {
         if(!isShowing()) return;
         setParamShowing(false);
-        super.dismissAllowingStateLoss();
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     public final boolean isShowing() {
