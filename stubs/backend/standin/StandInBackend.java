@@ -332,6 +332,10 @@ public class StandInBackend implements AutoCloseable {
                 handleRoot(exchange, readJson(exchange));
             } else if ("POST".equals(method) && (path.equals("/fcm") || path.equals("/fcm/"))) {
                 JSONObject body = readJson(exchange);
+                if (body.optString("fcm_token").isEmpty()) {
+                    send(exchange, 400, "application/json; charset=utf-8", "{\"code\":400,\"message\":\"fcm_token is missing\"}");
+                    return;
+                }
                 synchronized (this) {
                     fcmToken = body.optString("fcm_token", null);
                     fcmPosts.add(body);

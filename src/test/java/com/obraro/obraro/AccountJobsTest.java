@@ -40,6 +40,7 @@ import com.obraro.obraro.ui.ThankYouNewPlayer.ThankYouNewPlayerActivity;
 import com.obraro.obraro.ui.login.LoginActivity;
 import com.renvara.core.RenvaRa;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,19 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
+    }
+
+    /** Lets the app's background work of this test (image loads, requests) reach its screens before the next test starts. */
+    @After
+    public void settle() throws InterruptedException {
+        settleScreens();
+    }
+
+    static void settleScreens() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.obraro.obraro.KZApplication;
+import com.obraro.obraro.R;
 import com.obraro.obraro.util.Util;
 
 public class TelegramLoginUtil {
     private static final String TELEGRAM_AUTH_URL = "https://oauth.telegram.org/auth";
-    private static final String TELEGRAM_BOT_ID = "YOUR_TELEGRAM_BOT_ID";
     private static final String LOGIN_SCHEME = "kzapptglogin";
     private static final String PROFILE_SCHEME = "kzapptgprofile";
 
@@ -38,7 +38,7 @@ public class TelegramLoginUtil {
         SiteInfo siteInfo = KZApplication.getSiteInfo();
         String origin = siteInfo == null ? "" : siteInfo.getSiteDomain();
         return Uri.parse(TELEGRAM_AUTH_URL).buildUpon()
-                .appendQueryParameter("bot_id", TELEGRAM_BOT_ID)
+                .appendQueryParameter("bot_id", KZApplication.getInstance().getString(R.string.telegram_bot_id))
                 .appendQueryParameter("origin", origin)
                 .appendQueryParameter("request_access", "write")
                 .appendQueryParameter("return_to", returnScheme + "://telegram")
