@@ -843,6 +843,7 @@ class SdkActions {
         put(bet, "settleId", win > betAmount ? "1" : "2");
         put(bet, "settleName", win > betAmount ? "Win" : "Lose");
         m.bets.add(0, bet);
+        progressPostpaid(m, betAmount);
     }
 
     private Object betHistory(Member m, JSONObject p) {
@@ -1530,6 +1531,20 @@ class SdkActions {
             }
         }
         throw refuse("Bonus not found");
+    }
+
+    /** A paid deposit or a settled bet moves each running postpaid bonus on; one that reaches its stage becomes redeemable. */
+    void progressPostpaid(Member m, double amount) {
+        for (JSONObject bonus : m.postpaidBonuses) {
+            if ("1".equals(bonus.optString("status")) && !bonus.optBoolean("expired")) {
+                double stage = bonus.optDouble("depositAmount", 0);
+                double reached = Math.min(stage, bonus.optDouble("availableDptAmt", 0) + amount);
+                put(bonus, "availableDptAmt", money(reached));
+                put(bonus, "nextStageAmt", money(stage - reached));
+                put(bonus, "status", reached >= stage ? "22" : "1");
+                put(bonus, "updated", System.currentTimeMillis() / 1000L);
+            }
+        }
     }
 
     private Object redeemPostpaidBonus(Member m, String dno) {

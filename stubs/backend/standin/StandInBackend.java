@@ -149,7 +149,7 @@ public class StandInBackend implements AutoCloseable {
         return sentTexts.get(phoneOrEmail);
     }
 
-    /** Credits a pending deposit to its member's main wallet; false when no pending deposit has that number. */
+    /** Credits a pending deposit to its member's main wallet (moving its postpaid bonuses on); false when no pending deposit has that number. */
     public synchronized boolean markDepositPaid(String dno) {
         for (Member member : members.values()) {
             for (JSONObject deposit : member.deposits) {
@@ -158,6 +158,7 @@ public class StandInBackend implements AutoCloseable {
                         && (SdkActions.PENDING.equals(status) || SdkActions.PROCESSING.equals(status))) {
                     double amount = deposit.optDouble("requestAmount", 0);
                     member.balance = round(member.balance + amount);
+                    actions.progressPostpaid(member, amount);
                     put(deposit, "statusCode", SdkActions.SUCCESS);
                     put(deposit, "status", "Success");
                     put(deposit, "actualDepositAmount", money(amount));
@@ -265,7 +266,7 @@ public class StandInBackend implements AutoCloseable {
         return member(username).messages.size();
     }
 
-    /** Records a settled bet (what a game provider would report), for bet history. */
+    /** Records a settled bet (what a game provider would report), for bet history and postpaid bonus progress. */
     public synchronized void recordBet(String username, String gpid, double betAmount, double win) {
         actions.recordBet(member(username), gpid, betAmount, win);
     }
