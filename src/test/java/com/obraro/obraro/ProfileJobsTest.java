@@ -14,13 +14,21 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.kopirealm.peasyrecyclerview.PeasyRecyclerView;
+import com.obraro.obraro.object.ImageLoaderOptions;
 import com.obraro.obraro.object.LocalListItemInfo;
+import com.obraro.obraro.object.SettingInfo;
 import com.obraro.obraro.ui.ChangeLoginPassword.ChangeLoginPasswordActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
+import com.obraro.obraro.ui.SettingActivity;
+import com.obraro.obraro.ui.SplashLoading.SplashLoadingActivity;
 import com.obraro.obraro.ui.UserDirectory.UserDirectoryActivity;
 import com.obraro.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.obraro.ui.login.LoginActivity;
@@ -30,10 +38,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,8 +61,28 @@ public class ProfileJobsTest {
         backend = StartApp.freshBackend();
     }
 
+    /**
+     * Ends the splash screens a test leaves behind: the start class never destroys the screens the app finishes,
+     * and the splash's text timer would keep posting into the next test.
+     */
+    @After
+    public void settle() {
+        endLeftSplashes();
+    }
+
+    static void endLeftSplashes() {
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (activity instanceof SplashLoadingActivity && stage != Stage.DESTROYED) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     /** From the launcher, logged in, to the member hub through the home screen's action bar. */
-    UserDirectoryActivity hub(String username) throws Exception {
+    static UserDirectoryActivity hub(StandInBackend backend, String username) throws Exception {
         MainActivity main = StartJobsTest.memberMain(backend, username, "pass1234");
         main.getSupportActionBar().getCustomView().findViewById(R.id.mainPageUserDirectory).performClick();
         return (UserDirectoryActivity) StartApp.start(next(main));
@@ -119,13 +150,20 @@ public class ProfileJobsTest {
         field.setText(text);
     }
 
+    /** Answers yes to the dialog the app shows with this message. */
+    static void confirm(String message) {
+        assertTrue(Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     static void typeIn(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test
     public void memberHubOpensEachScreenItLists() throws Exception {
-        UserDirectoryActivity hub = hub("demo01");
+        UserDirectoryActivity hub = hub(backend, "demo01");
         assertTrue(texts(hub.getWindow().getDecorView()).contains("demo01"));
 
         List<String> opened = new ArrayList<>();
@@ -153,7 +191,7 @@ public class ProfileJobsTest {
 
     @Test
     public void profileShowsTheMemberWithItsKycAndSocialBindingStatus() throws Exception {
-        UserProfileActivity profile = profile(hub("demo01"));
+        UserProfileActivity profile = profile(hub(backend, "demo01"));
 
         assertTrue(texts(row(profile, "userprofile_label_rank")).contains("Silver"));
         assertTrue(texts(row(profile, "userprofile_label_mobile")).contains("9876543210"));
@@ -166,7 +204,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editProfileKeepsTheChangedFields() throws Exception {
-        UserProfileActivity profile = profile(hub("demo02"));
+        UserProfileActivity profile = profile(hub(backend, "demo02"));
         type(row(profile, "userprofile_label_whatsapp_username"), "12345");
         profile.findViewById(R.id.userProfileSubmitBtn).performClick();
         assertEquals(profile.getString(R.string.userprofile_whatsapp_fail), ShadowToast.getTextOfLatestToast());
@@ -175,18 +213,21 @@ public class ProfileJobsTest {
         type(row(profile, "userprofile_label_whatsapp_username"), "9123456789");
         type(row(profile, "userprofile_label_qq"), "778899");
         type(row(profile, "userprofile_label_telegram_username"), "demo_two");
+        type(row(profile, "userprofile_label_email"), "second@example.com");
         profile.findViewById(R.id.userProfileSubmitBtn).performClick();
 
         assertTrue(Await.until(() -> profile.getString(R.string.util_edit_success).equals(ShadowToast.getTextOfLatestToast())));
         String member = backend.getMemberJson("demo02").toString();
         assertTrue(member, member.contains("\"whatsapp\":\"9123456789\"") && member.contains("\"qq\":\"778899\"")
-                && member.contains("\"telegram\":\"demo_two\""));
-        assertTrue(Await.until(() -> texts(row(profile, "userprofile_label_qq")).contains("778899")));
+                && member.contains("\"telegram\":\"demo_two\"") && member.contains("\"email\":\"second@example.com\""));
+        // the refreshed profile shows the kept fields, the changed e-mail to verify again
+        assertTrue(Await.until(() -> !profile.isLoading() && texts(row(profile, "userprofile_label_qq")).contains("778899")));
+        assertEquals(View.VISIBLE, row(profile, "userprofile_label_email").findViewById(R.id.btnVerify).getVisibility());
     }
 
     @Test
     public void bindGoogleAccountFromTheProfile() throws Exception {
-        UserProfileActivity profile = profile(hub("demo02"));
+        UserProfileActivity profile = profile(hub(backend, "demo02"));
         ((Spinner) row(profile, "userprofile_label_social_media_link").findViewById(R.id.userProfileDropdownSpinner)).setSelection(1);
         idle();
         Intent signIn = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -202,7 +243,7 @@ public class ProfileJobsTest {
 
     /** Verifies the profile's phone (or e-mail) with the code the stand-in sent; a wrong code first. */
     private void verify(String rowName, String destination, int success) throws Exception {
-        UserProfileActivity profile = profile(hub("demo02"));
+        UserProfileActivity profile = profile(hub(backend, "demo02"));
         row(profile, rowName).findViewById(R.id.btnVerify).performClick();
         Activity verify = StartApp.start(next(profile));
         verify.findViewById(R.id.verifyCodeBtnRetrieveOTP).performClick();
@@ -235,7 +276,7 @@ public class ProfileJobsTest {
 
     @Test
     public void verifyPanFromTheProfileThenSetTheWalletPasswordFromWithdraw() throws Exception {
-        UserDirectoryActivity hub = hub("demo02");
+        UserDirectoryActivity hub = hub(backend, "demo02");
         UserProfileActivity profile = profile(hub);
         row(profile, "userprofile_label_pan_id").findViewById(R.id.btnVerify).performClick();
         assertEquals(profile.getString(R.string.pan_id_error_empty), ShadowToast.getTextOfLatestToast());
@@ -267,7 +308,7 @@ public class ProfileJobsTest {
 
     @Test
     public void verifyPanFromTheDepositScreen() throws Exception {
-        UserDirectoryActivity hub = hub("demo02");
+        UserDirectoryActivity hub = hub(backend, "demo02");
         hub.findViewById(R.id.userDirectoryDeposit).performClick();
         Activity deposit = StartApp.start(next(hub));
         assertTrue(Await.until(() -> deposit.findViewById(R.id.depositPaymentMethodListPanIdContainer) != null
@@ -283,7 +324,7 @@ public class ProfileJobsTest {
 
     @Test
     public void walletPasswordSetFromTheWithdrawPanPageThenPanVerifiedThere() throws Exception {
-        UserDirectoryActivity hub = hub("demo02");
+        UserDirectoryActivity hub = hub(backend, "demo02");
         hub.findViewById(R.id.userDirectoryWithdrawal).performClick();
         Activity withdraw = StartApp.start(next(hub));
         withdraw.findViewById(R.id.withdrawVerifyPanIdUpdateWithdrawPasswordBtn).performClick();
@@ -306,7 +347,7 @@ public class ProfileJobsTest {
 
     @Test
     public void changeLoginPasswordFromTheProfile() throws Exception {
-        UserProfileActivity profile = profile(hub("demo01"));
+        UserProfileActivity profile = profile(hub(backend, "demo01"));
         row(profile, "userprofile_label_change_password").performClick();
         Activity change = StartApp.start(next(profile));
         typeIn(change, R.id.currentPasswordEditText, "pass1234");
@@ -356,7 +397,7 @@ public class ProfileJobsTest {
 
     @Test
     public void kycDocumentsUploadedThenItsStatusShown() throws Exception {
-        UserDirectoryActivity hub = hub("demo02");
+        UserDirectoryActivity hub = hub(backend, "demo02");
         UserProfileActivity profile = profile(hub);
         row(profile, "userprofile_label_know_your_customer").performClick();
         Activity kyc = StartApp.start(next(profile));
@@ -371,8 +412,7 @@ public class ProfileJobsTest {
         }
         assertTrue(texts(kyc.getWindow().getDecorView()).contains("document1.png"));
         kyc.findViewById(R.id.kycUploadSubmitBtn).performClick();
-        assertTrue(Await.until(() -> "Documents submitted".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm("Documents submitted");
         assertTrue(Await.until(kyc::isFinishing));
         assertEquals("pending", backend.getKycStatus("demo02"));
 
@@ -380,5 +420,73 @@ public class ProfileJobsTest {
         row(again, "userprofile_label_know_your_customer").performClick();
         Activity status = StartApp.start(next(again));
         assertTrue(texts(status.getWindow().getDecorView()).contains(status.getString(R.string.kyc_status, "pending")));
+    }
+
+    /** The hub the home screen opens, under a controller of its own, so that it can be paused and resumed as the host does. */
+    static ActivityController<UserDirectoryActivity> hubOf(MainActivity main) {
+        main.getSupportActionBar().getCustomView().findViewById(R.id.mainPageUserDirectory).performClick();
+        return Robolectric.buildActivity(UserDirectoryActivity.class, next(main)).setup();
+    }
+
+    /** Picks a language in the hub's language screen and comes back to the hub, which the host resumes. */
+    static UserDirectoryActivity pickLanguage(ActivityController<UserDirectoryActivity> hub, int language) {
+        row(hub.get().findViewById(R.id.userDirectoryRvPart1), position(hub.get().findViewById(R.id.userDirectoryRvPart1), "locale_activity_title")).performClick();
+        hub.pause();
+        Activity locale = StartApp.start(next(hub.get()));
+        RecyclerView languages = locale.findViewById(R.id.localeRecyclerView);
+        row(languages, language).performClick();
+        locale.finish();
+        hub.resume();
+        idle();
+        return hub.get();
+    }
+
+    @Test
+    public void languageChosenInTheHubIsTheOneScreensComeBackIn() throws Exception {
+        ActivityController<UserDirectoryActivity> hub = hubOf(StartJobsTest.memberMain(backend, "demo01", "pass1234"));
+        UserDirectoryActivity first = hub.get();
+        java.util.Date registered = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2024-01-15");
+
+        UserDirectoryActivity hindi = pickLanguage(hub, 1);
+        assertTrue(hindi != first);
+        assertEquals("hi", hindi.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(texts(hindi.findViewById(R.id.userDirectoryListHeaderAccountName)).contains(
+                new java.text.SimpleDateFormat("yyyy, MMM dd", new java.util.Locale("hi")).format(registered)));
+        assertEquals("hi", com.renvara.core.RenvaRa.getInstance().getLangCode());
+
+        UserDirectoryActivity english = pickLanguage(hub, 0);
+        assertTrue(texts(english.findViewById(R.id.userDirectoryListHeaderAccountName)).contains("2024, Jan 15"));
+        assertEquals("en", com.renvara.core.RenvaRa.getInstance().getLangCode());
+    }
+
+    @Test
+    public void settingsAreKeptAndAppliedWhereTheAppReadsThem() throws Exception {
+        ActivityController<UserDirectoryActivity> hub = hubOf(StartJobsTest.memberMain(backend, "demo01", "pass1234"));
+        RecyclerView items = hub.get().findViewById(R.id.userDirectoryRvPart1);
+        row(items, position(items, "setting_activity_title")).performClick();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, next(hub.get())).setup();
+        RecyclerView switches = settings.get().findViewById(R.id.settingRecyclerView);
+        SwitchCompat exitGameRecovery = row(switches, SettingInfo.EXIT_GAME_RECOVERY_AMOUNT.ordinal()).findViewById(R.id.setting_switch);
+        assertTrue(exitGameRecovery.isChecked());
+        exitGameRecovery.performClick();
+        row(switches, SettingInfo.THEME.ordinal()).findViewById(R.id.setting_switch).performClick();
+        idle();
+        // the theme switch recreates the screen, which keeps both switches
+        switches = settings.get().findViewById(R.id.settingRecyclerView);
+        assertFalse(((SwitchCompat) row(switches, SettingInfo.EXIT_GAME_RECOVERY_AMOUNT.ordinal()).findViewById(R.id.setting_switch)).isChecked());
+        assertTrue(((SwitchCompat) row(switches, SettingInfo.THEME.ordinal()).findViewById(R.id.setting_switch)).isChecked());
+        settings.get().onBackPressed();
+        settings.pause();
+        MainActivity main = (MainActivity) StartApp.start(next(settings.get()));
+
+        assertEquals(R.drawable.t2_app_default_icon_image, ImageLoaderOptions.getDefaultGlobalLogo(main));
+        // a game left after the switch is off leaves its balance in the game
+        row(main.findViewById(R.id.mainFragmentBetsOddRv), 0).performClick();
+        Activity game = StartApp.start(next(main));
+        int transfers = java.util.Collections.frequency(backend.getActionLog(), "transferToGame");
+        game.onBackPressed();
+        confirm(game.getString(R.string.general_webpage_confirm_leave_game));
+        assertTrue(Await.until(game::isFinishing));
+        assertEquals(transfers, java.util.Collections.frequency(backend.getActionLog(), "transferToGame"));
     }
 }
