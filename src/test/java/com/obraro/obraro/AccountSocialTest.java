@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.tabs.TabLayout;
 import com.obraro.obraro.ui.Main.MainActivity;
 import com.obraro.obraro.ui.ThankYouNewPlayer.ThankYouNewPlayerActivity;
 import com.obraro.obraro.ui.custom.SocialMediaListDialog;
@@ -158,12 +160,26 @@ public class AccountSocialTest {
     }
 
     @Test
-    public void unknownTelegramAccountFailsToLogInThenRegistersAndLogsIn() throws Exception {
-        openTelegram((FragmentActivity) scannedLogin(backend));
+    public void registerWithGoogleFromTheRegisterTabAndWithTelegramAfterAFailedLogin() throws Exception {
+        LoginActivity login = (LoginActivity) scannedLogin(backend);
+        ((TabLayout) login.findViewById(R.id.loginActivityTabLayout)).getTabAt(1).select();
+        assertTrue(Await.until(() -> backend.getCaptcha() != null && !login.isLoading()));
+        login.getRegistrationFragment().getView().findViewById(R.id.socialMediaGoogleBtn).performClick();
+        Intent google = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(
+                "{\"id\":\"google-new\",\"tokenId\":\"google-id-token\",\"email\":\"gnew@example.com\",\"givenName\":\"Gee\","
+                        + "\"familyName\":\"New\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"x\",\"grantedScopes\":[]}")));
+        assertTrue(Await.until(() -> backend.getActionLog().contains("login") && !login.isLoading()));
+        assertEquals("gnew@example.com", ((EditText) login.findViewById(R.id.memberRegEmailEdittext)).getText().toString());
+        AccountJobsTest.fillRegistration(backend, login, "google01", "gnew@example.com", "9555000222");
+        login.findViewById(R.id.memberRegButton).performClick();
+        assertTrue(StartApp.follow(login, ThankYouNewPlayerActivity.class, 20000) instanceof ThankYouNewPlayerActivity);
+        assertTrue(backend.isLoggedIn("google01"));
+
+        openTelegram((FragmentActivity) newLogin());
         Activity back = returnFromTelegram("id=70999&first_name=Tele&last_name=Gram&hash=telegram-hash");
         assertTrue(Await.until(() -> backend.getCaptcha() != null && !((LoginActivity) back).isLoading()));
-        assertEquals("Tele", ((android.widget.EditText) back.findViewById(R.id.memberRegFirstNameEdittext)).getText().toString());
-
+        assertEquals("Tele", ((EditText) back.findViewById(R.id.memberRegFirstNameEdittext)).getText().toString());
         AccountJobsTest.fillRegistration(backend, back, "telegram01", "tele@example.com", "9555000111");
         back.findViewById(R.id.memberRegButton).performClick();
         assertTrue(StartApp.follow(back, ThankYouNewPlayerActivity.class, 20000) instanceof ThankYouNewPlayerActivity);
