@@ -21,6 +21,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
@@ -69,16 +71,27 @@ public class AccountJobsTest {
         backend = StartApp.freshBackend();
     }
 
-    /** Lets the app's background work of this test (image loads, requests) reach its screens before the next test starts. */
+    /**
+     * Lets this test's background work reach its screens, then takes the screens off the window manager, so work that
+     * finishes later lays out no screen of this test while the next test's application is not yet there.
+     */
     @After
-    public void settle() throws InterruptedException {
-        settleScreens();
+    public void closeScreens() throws InterruptedException {
+        closeAllScreens();
     }
 
-    static void settleScreens() throws InterruptedException {
+    static void closeAllScreens() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+        }
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                android.view.View decor = activity.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {
+                    activity.getWindowManager().removeViewImmediate(decor);
+                }
+            }
         }
     }
 
@@ -96,8 +109,8 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the biometric prompt the activity shows, as the system's prompt would call back. */
-    static void answerBiometric(FragmentActivity activity, boolean success) throws Exception {
+    /** Answers the biometric prompt the activity shows with a recognised fingerprint, as the system's prompt calls back. */
+    static void answerBiometric(FragmentActivity activity) throws Exception {
         BiometricViewModel model = new ViewModelProvider(activity).get(BiometricViewModel.class);
         java.lang.reflect.Field field = BiometricViewModel.class.getDeclaredField("mClientCallback");
         field.setAccessible(true);
@@ -110,11 +123,7 @@ public class AccountJobsTest {
         }));
         BiometricPrompt.AuthenticationCallback callback = (BiometricPrompt.AuthenticationCallback) field.get(model);
         field.set(model, null);
-        if (success) {
-            callback.onAuthenticationSucceeded(null);
-        } else {
-            callback.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
-        }
+        callback.onAuthenticationSucceeded(null);
     }
 
     /** Clicks the list item at {@code position}, scrolled into view. */
@@ -146,7 +155,7 @@ public class AccountJobsTest {
 
         assertTrue(backend.isLoggedIn("demo01"));
         assertTrue(KZGameCache.AppPreference.isRememberPassword(login));
-        Activity again = StartApp.start(new android.content.Intent(login, LoginActivity.class));
+        Activity again = StartApp.start(new Intent(login, LoginActivity.class));
         assertEquals("demo01", ((EditText) again.findViewById(R.id.loginUsernameEdittext)).getText().toString());
         assertEquals("pass1234", ((EditText) again.findViewById(R.id.loginPasswordEdittext)).getText().toString());
     }
@@ -182,7 +191,7 @@ public class AccountJobsTest {
         ((CheckBox) login.findViewById(R.id.loginRememberPasswordCheckbox)).setChecked(true);
         StartJobsTest.memberLogin(backend, login, "demo01", "pass1234");
         answer(login.getString(R.string.biometric_first_time_intro), AlertDialog.BUTTON_POSITIVE);
-        answerBiometric((FragmentActivity) login, true);
+        answerBiometric((FragmentActivity) login);
         MainActivity main = (MainActivity) StartApp.follow(login, MainActivity.class, 20000);
         assertTrue(KZGameCache.AppPreference.useBiometric(main));
 
@@ -190,7 +199,7 @@ public class AccountJobsTest {
         directory.findViewById(R.id.userDirectoryLogoutButton).performClick();
         Activity again = StartApp.follow(directory, LoginActivity.class, 20000);
         assertFalse(backend.isLoggedIn("demo01"));
-        answerBiometric((FragmentActivity) again, true);
+        answerBiometric((FragmentActivity) again);
         main = (MainActivity) StartApp.follow(again, MainActivity.class, 20000);
         assertTrue(backend.isLoggedIn("demo01"));
 
@@ -198,7 +207,7 @@ public class AccountJobsTest {
         clickItem(directory.findViewById(R.id.userDirectoryRvPart1), 0);
         Activity profile = StartApp.start(shadowOf(directory).getNextStartedActivity());
         clickItem(profile.findViewById(R.id.accountDetailRecyclerView), -1);
-        answerBiometric((FragmentActivity) profile, true);
+        answerBiometric((FragmentActivity) profile);
         assertFalse(KZGameCache.AppPreference.useBiometric(profile));
         assertEquals(profile.getString(R.string.biometric_success_deactivate), ShadowToast.getTextOfLatestToast());
     }

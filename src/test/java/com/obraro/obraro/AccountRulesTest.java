@@ -44,8 +44,8 @@ public class AccountRulesTest {
     private Context context;
 
     @After
-    public void settle() throws InterruptedException {
-        AccountJobsTest.settleScreens();
+    public void closeScreens() throws InterruptedException {
+        AccountJobsTest.closeAllScreens();
     }
 
     @Before
@@ -154,7 +154,7 @@ public class AccountRulesTest {
 
         ((EditText) ask.getDialog().findViewById(R.id.dialogContent)).setText("pass1234");
         ask.getDialog().findViewById(R.id.dialogConfirmBtn).performClick();
-        AccountJobsTest.answerBiometric(profile, true);
+        AccountJobsTest.answerBiometric(profile);
         assertTrue(KZGameCache.AppPreference.useBiometric(profile));
         assertTrue(KZGameCache.AppPreference.isAutoLogin(profile));
         assertEquals("pass1234", KZGameCache.User.getStoredPassword(profile));

@@ -93,8 +93,8 @@ public class AccountSocialTest {
     }
 
     @After
-    public void settle() throws InterruptedException {
-        AccountJobsTest.settleScreens();
+    public void closeScreens() throws InterruptedException {
+        AccountJobsTest.closeAllScreens();
     }
 
     @Before
