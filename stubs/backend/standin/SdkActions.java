@@ -225,7 +225,7 @@ class SdkActions {
                 return removeBankCard(member(p), p);
             case "getAllWithdrawEWallets":
                 member(p);
-                return copy(seed.optJSONObject("withdrawEWallets"));
+                return withdrawEWallets(p.optString("currency"));
             case "getPlayerEWalletCard":
                 return list(member(p).eWalletCards);
             case "getWithdrawFields":
@@ -1050,7 +1050,7 @@ class SdkActions {
         return copy(rows);
     }
 
-    /** Refuses a deposit whose form data lacks a field the payment's form marks required. */
+    /** Refuses a deposit whose form data breaks a rule of the payment's form (required, number, min and max length). */
     private void checkFormData(String paymentId, JSONObject formData) {
         JSONObject forms = seed.optJSONObject("depositFormFields");
         JSONArray rows = forms == null ? null : forms.optJSONArray(paymentId);
@@ -1060,10 +1060,16 @@ class SdkActions {
                 JSONObject field = fields.optJSONObject(j);
                 JSONObject rule = field.optJSONObject("depositFormFieldRule");
                 String value = formData == null ? "" : formData.optString(field.optString("name")).trim();
-                if (rule != null && rule.optBoolean("required") && value.isEmpty()) {
-                    JSONObject message = field.optJSONObject("depositFormFieldMessage");
-                    throw refuse(message == null || message.optString("required").isEmpty()
-                            ? field.optString("displayName") + " is required" : message.optString("required"));
+                JSONObject message = field.optJSONObject("depositFormFieldMessage");
+                String broken = rule == null ? null
+                        : rule.optBoolean("required") && value.isEmpty() ? "required"
+                        : value.isEmpty() ? null
+                        : rule.optBoolean("number") && !value.matches("[0-9]+") ? "number"
+                        : rule.optInt("min") > 0 && value.length() < rule.optInt("min") ? "min"
+                        : rule.optInt("max") > 0 && value.length() > rule.optInt("max") ? "max" : null;
+                if (broken != null) {
+                    throw refuse(message == null || message.optString(broken).isEmpty()
+                            ? field.optString("displayName") + " is not valid (" + broken + ")" : message.optString(broken));
                 }
             }
         }
@@ -1113,20 +1119,20 @@ class SdkActions {
         double amount = round(p.optDouble("amount", 0));
         checkAmount(amount, entry[1]);
         checkFormData(entry[1].optString("id"), p.optJSONObject("formData"));
+        String actionType = entry[1].optString("submitActionType", "url_direct");
+        JSONObject form = p.optJSONObject("formData");
+        String currency = form == null ? "" : form.optString("coption");
+        JSONObject rates = seed.optJSONObject("cryptoRates");
+        if ("crypto".equals(actionType) && (!offers(entry[1], currency) || rates == null || !rates.has(currency))) {
+            throw refuse("Please choose a cryptocurrency");
+        }
         JSONObject deposit = newDeposit(m, amount, entry[1].optString("paymentName", entry[1].optString("name")));
         put(deposit, "activityId", p.optString("activityId"));
         JSONObject action = new JSONObject();
         String dno = deposit.optString("dno");
-        String actionType = entry[1].optString("submitActionType", "url_direct");
         put(action, "dno", dno);
         put(action, "actionType", actionType);
         if ("crypto".equals(actionType)) {
-            JSONObject form = p.optJSONObject("formData");
-            String currency = form == null ? "" : form.optString("coption");
-            JSONObject rates = seed.optJSONObject("cryptoRates");
-            if (currency.isEmpty() || rates == null || !rates.has(currency)) {
-                throw refuse("Please choose a cryptocurrency");
-            }
             String address = currency.startsWith("BTC") ? "bc1qstandin" + dno.toLowerCase(Locale.US) : "TSTANDIN" + dno;
             JSONObject crypto = new JSONObject();
             put(crypto, "address", address);
@@ -1142,6 +1148,17 @@ class SdkActions {
             put(action, "toSubmitData", b.baseUrl + "/pay/" + dno + "?amount=" + money(amount));
         }
         return action;
+    }
+
+    /** Whether the payment method lists the cryptocurrency among its options. */
+    private static boolean offers(JSONObject payment, String currency) {
+        JSONArray options = payment.optJSONArray("cOptionList");
+        for (int i = 0; options != null && i < options.length(); i++) {
+            if (!currency.isEmpty() && currency.equals(options.optJSONObject(i).optString("value"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Object submitPrepaidCardDeposit(Member m, JSONObject p) {
@@ -1169,13 +1186,17 @@ class SdkActions {
     private Object submitAtmDeposit(Member m, JSONObject p) {
         String id = paymentId(p, "thirdPartyPayment");
         JSONObject[] entry = paymentById(id);
+        if (entry == null || !"atm".equals(entry[0].optString("paymentType"))) {
+            throw refuse("Payment method not found");
+        }
         double amount = round(p.optDouble("amount", 0));
-        checkAmount(amount, entry == null ? new JSONObject() : entry[1]);
+        checkAmount(amount, entry[1]);
         if (p.optString("depositorName").trim().isEmpty()) {
             throw refuse("Please enter the depositor name");
         }
-        JSONObject deposit = newDeposit(m, amount, entry == null ? "Bank transfer" : entry[1].optString("paymentName"));
+        JSONObject deposit = newDeposit(m, amount, entry[1].optString("paymentName"));
         put(deposit, "transactionNumber", p.optString("transactionNumber"));
+        put(deposit, "depositSlip", p.optString("depositSlip"));
         put(deposit, "awaitingFinish", true);
         return deposit.optString("dno");
     }
@@ -1325,6 +1346,20 @@ class SdkActions {
         return null;
     }
 
+    /** The withdraw e-wallets in the currency asked for. */
+    private JSONObject withdrawEWallets(String currency) {
+        JSONObject info = copy(seed.optJSONObject("withdrawEWallets"));
+        JSONArray wallets = new JSONArray();
+        JSONArray all = info.optJSONArray("walletList");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (currency.equalsIgnoreCase(all.optJSONObject(i).optString("currency"))) {
+                wallets.put(all.optJSONObject(i));
+            }
+        }
+        put(info, "walletList", wallets);
+        return info;
+    }
+
     private JSONArray withdrawFields(String ppid) {
         JSONObject fields = seed.optJSONObject("withdrawFields");
         JSONArray list = fields == null ? null : fields.optJSONArray(ppid);
@@ -1344,11 +1379,18 @@ class SdkActions {
         Object fields = p.opt("withdrawFieldList");
         if (fields instanceof JSONArray) {
             JSONArray array = (JSONArray) fields;
+            JSONArray rules = withdrawFields(wallet.optString("ppid"));
             for (int i = 0; i < array.length(); i++) {
                 Object field = array.opt(i);
                 String value = field instanceof JSONObject
                         ? ((JSONObject) field).optString("input", ((JSONObject) field).optString("value"))
                         : String.valueOf(field);
+                JSONObject rule = rules.optJSONObject(i);
+                if (rule != null && (value.trim().isEmpty() || value.length() < rule.optInt("minLength")
+                        || (rule.optInt("maxLength") > 0 && value.length() > rule.optInt("maxLength"))
+                        || (rule.optBoolean("digits") && !value.matches("[0-9]+")))) {
+                    throw refuse(rule.optString("label") + " is not valid");
+                }
                 if (!value.isEmpty() && account.isEmpty()) {
                     account = value;
                 }

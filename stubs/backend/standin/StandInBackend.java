@@ -179,11 +179,28 @@ public class StandInBackend implements AutoCloseable {
         return ids;
     }
 
+    /** A pay page answers only for a deposit still waiting for its payment. */
+    private synchronized boolean pendingDeposit(String dno) {
+        return SdkActions.PENDING.equals(getDepositStatus(dno));
+    }
+
     public synchronized String getDepositStatus(String dno) {
         for (Member member : members.values()) {
             for (JSONObject deposit : member.deposits) {
                 if (dno.equals(deposit.optString("dno"))) {
                     return deposit.optString("statusCode");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the deposit record with that number (null when none). */
+    public synchronized JSONObject getDeposit(String dno) {
+        for (Member member : members.values()) {
+            for (JSONObject deposit : member.deposits) {
+                if (dno.equals(deposit.optString("dno"))) {
+                    return copy(deposit);
                 }
             }
         }
@@ -357,6 +374,8 @@ public class StandInBackend implements AutoCloseable {
                 }
             } else if ("GET".equals(method) && path.startsWith("/game/") && actions.findGame(path.substring("/game/".length())) == null) {
                 send(exchange, 404, "text/html; charset=utf-8", "<html><body>Game not found</body></html>");
+            } else if (path.startsWith("/pay/") && !pendingDeposit(path.substring("/pay/".length()))) {
+                send(exchange, 404, "application/json; charset=utf-8", "{\"code\":404,\"message\":\"No pending deposit\"}");
             } else if ("GET".equals(method) && path.length() > 1) {
                 send(exchange, 200, "text/html; charset=utf-8", page(path, exchange.getRequestURI().getQuery()));
             } else {
