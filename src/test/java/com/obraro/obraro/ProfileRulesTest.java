@@ -8,6 +8,7 @@ import static com.obraro.obraro.ProfileJobsTest.type;
 import static com.obraro.obraro.ProfileJobsTest.typeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class ProfileRulesTest {
         assertTrue(Await.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
                 && hub.getString(R.string.util_request_login).equals(String.valueOf(
                         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
-        assertEquals(null, shadowOf(hub).getNextStartedActivity());
+        assertNull(shadowOf(hub).getNextStartedActivity());
         row(list, items.getItemCount() - 1).performClick();
         assertEquals("LoginActivity", ProfileJobsTest.screen(next(hub)));
     }
