@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInBackend;
@@ -62,23 +64,31 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Ends the splash screens a test leaves behind: the start class never destroys the screens the app finishes,
-     * and the splash's text timer would keep posting into the next test.
+     * Closes the screens and dialogs a test leaves behind, as the system would: the start class never destroys the
+     * screens the app finishes, so the splash's text timer would keep posting, and a layout still due on a left window
+     * would run while the next test sets the app up (without an application yet).
      */
     @After
     public void settle() {
-        endLeftSplashes();
+        closeLeftScreens();
     }
 
-    static void endLeftSplashes() {
+    static void closeLeftScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Stage stage : Stage.values()) {
             for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 if (activity instanceof SplashLoadingActivity && stage != Stage.DESTROYED) {
                     InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
                 }
+                View window = activity.getWindow().peekDecorView();
+                if (window != null && window.isAttachedToWindow()) {
+                    activity.getWindowManager().removeViewImmediate(window);
+                }
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
     }
 
     /** From the launcher, logged in, to the member hub through the home screen's action bar. */

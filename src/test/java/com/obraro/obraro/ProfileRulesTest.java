@@ -47,7 +47,7 @@ public class ProfileRulesTest {
 
     @After
     public void settle() {
-        ProfileJobsTest.endLeftSplashes();
+        ProfileJobsTest.closeLeftScreens();
     }
 
     private static boolean editable(View row) {
