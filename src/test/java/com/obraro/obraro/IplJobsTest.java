@@ -4,6 +4,7 @@ import static com.obraro.obraro.PromotionJobsTest.row;
 import static com.obraro.obraro.PromotionJobsTest.rows;
 import static com.obraro.obraro.PromotionJobsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.obraro.obraro.ui.IplPage.IplPageActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
 import com.obraro.obraro.ui.PromotionListActivity;
 import com.obraro.obraro.ui.custom.CustomViewPagerLoopAdapter;
+import com.obraro.obraro.ui.login.LoginActivity;
 import com.obraro.obraro.ui.webviewbased.CustomWebViewWithFooterActivity;
 import com.obraro.obraro.ui.webviewbased.GameWebViewActivity;
 
@@ -27,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInBackend;
@@ -94,7 +98,11 @@ public class IplJobsTest {
         ipl.findViewById(R.id.iplActivityWebViewSecondButton).performClick();
         Intent table = shadowOf(ipl).getNextStartedActivity();
         assertEquals(CustomWebViewWithFooterActivity.class.getName(), table.getComponent().getClassName());
-        assertEquals("https://cricdaddy.com/ipl-mens-points-table/", table.getStringExtra(CustomWebViewWithFooterActivity.EXTRA_WEB_VIEW_WITH_FOOTER_URL));
+        // created only, and its page reported finished as the web engine would: its loading view spins till then
+        Activity page = Robolectric.buildActivity(CustomWebViewWithFooterActivity.class, table).create().get();
+        WebView points = page.findViewById(R.id.activityCustomWebViewWithFooterWebView);
+        assertEquals("https://cricdaddy.com/ipl-mens-points-table/", shadowOf(points).getLastLoadedUrl());
+        shadowOf(points).getWebViewClient().onPageFinished(points, shadowOf(points).getLastLoadedUrl());
 
         ipl.findViewById(R.id.iplActivityWhatsAppSubmitBtn).performClick();
         assertEquals(ipl.getString(R.string.ipl_whatsapp_number_error_general), ShadowToast.getTextOfLatestToast());
@@ -103,5 +111,22 @@ public class IplJobsTest {
         assertTrue(Await.until(() -> backend.getWhatsappSubmissions().size() == 1));
         assertEquals("{\"whatsapp\":\"919876543210\",\"username\":\"demo01\"}", backend.getWhatsappSubmissions().get(0).toString());
         assertTrue(Await.until(() -> ipl.getString(R.string.history_record_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aGuestIsOfferedLoginAndRegisterAndAskedToLogInBeforeABet() throws Exception {
+        MainActivity main = PromotionJobsTest.guestMain(backend);
+        assertEquals(View.GONE, main.findViewById(R.id.redPocketBadge).getVisibility());
+        main.getSupportActionBar().getCustomView().findViewById(R.id.mainPageIplPageBtn).performClick();
+        Activity ipl = StartApp.follow(main, IplPageActivity.class, 5000);
+
+        assertTrue(texts(ipl).contains(ipl.getString(R.string.ipl_youtube_title_pre_login)));
+        ipl.findViewById(R.id.iplActivityRegisterBtn).performClick();
+        Intent register = shadowOf(ipl).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals(1, register.getIntExtra("EXTRA_TAB_NO", 0));
+        ipl.findViewById(R.id.iplActivityWebViewButton).performClick();
+        assertEquals(ipl.getString(R.string.util_request_login), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(backend.getActionLog().contains("getIplMatchesData"));
     }
 }

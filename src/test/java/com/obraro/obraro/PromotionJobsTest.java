@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obraro.obraro.ui.Main.MainActivity;
+import com.obraro.obraro.ui.MessageList.MessageListActivity;
 import com.obraro.obraro.ui.PromotionDetail.PromotionDetailActivity;
 import com.obraro.obraro.ui.PromotionListActivity;
 import com.obraro.obraro.ui.PromotionPostpaidBonus.PromotionPostpaidBonusActivity;
@@ -188,20 +189,40 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void theRedPocketPanelDrawsAnAwardAndCountsTheChancesLeft() throws Exception {
-        FragmentActivity directory = (FragmentActivity) AccountJobsTest.openDirectory(StartJobsTest.memberMain(backend, "demo01", "pass1234"));
-        View badge = directory.findViewById(R.id.redPocketBadge);
+    public void theRedPocketPanelOnHomeDrawsAnAwardAndCountsTheChancesLeft() throws Exception {
+        MainActivity main = StartJobsTest.memberMain(backend, "demo01", "pass1234");
+        View badge = main.findViewById(R.id.redPocketBadge);
         assertTrue(Await.until(() -> badge.getVisibility() == View.VISIBLE));
 
         tap(badge);
-        View pocket = dialogView(directory, "dialog");
-        assertTrue(texts(pocket), texts(pocket).contains(directory.getString(R.string.redpocket_promotion_label_1, "3")));
+        View pocket = dialogView(main, "dialog");
+        assertTrue(texts(pocket), texts(pocket).contains(main.getString(R.string.redpocket_promotion_label_1, "3")));
         double before = backend.getBalance("demo01");
         tap(pocket.findViewById(R.id.redPocket));
 
-        assertTrue(Await.until(() -> texts(pocket).contains("Redpocket redeem success")));
-        assertTrue(texts(pocket), texts(pocket).contains("2"));
+        assertTrue(Await.until(() -> texts(pocket).contains(main.getString(R.string.redpocket_redeem_success, "5", "2"))));
         assertEquals(before + 5, backend.getBalance("demo01"), 0.001);
+    }
+
+    @Test
+    public void aMemberWithNothingYetSeesAnEmptyInboxNoBonusesAndNoDrawLeft() throws Exception {
+        MainActivity main = StartJobsTest.memberMain(backend, "demo02", "pass1234");
+        View badge = main.findViewById(R.id.redPocketBadge);
+        assertTrue(Await.until(() -> badge.getVisibility() == View.VISIBLE));
+        tap(badge);
+        View pocket = dialogView(main, "dialog");
+        assertTrue(texts(pocket), texts(pocket).contains(main.getString(R.string.redpocket_promotion_label_2, "2030-01-01 00:00:00", "0")));
+        tap(pocket.findViewById(R.id.redPocket));
+        assertFalse(backend.getActionLog().contains("redeemRedPocket"));
+
+        Activity directory = AccountJobsTest.openDirectory(main);
+        AccountJobsTest.clickItem(directory.findViewById(R.id.userDirectoryRvPart1), 5);
+        Activity inbox = StartApp.follow(directory, MessageListActivity.class, 5000);
+        assertTrue(Await.until(() -> inbox.findViewById(R.id.messageListEmptyMessageContainer).getVisibility() == View.VISIBLE));
+        AccountJobsTest.clickItem(directory.findViewById(R.id.userDirectoryRvPart1), 6);
+        Activity bonuses = StartApp.follow(directory, PromotionPostpaidBonusActivity.class, 5000);
+        assertTrue(Await.until(() -> bonuses.findViewById(R.id.promotionPostpaidBonusListEmptyContainer) != null
+                && bonuses.findViewById(R.id.promotionPostpaidBonusListEmptyContainer).getVisibility() == View.VISIBLE));
     }
 
     @Test

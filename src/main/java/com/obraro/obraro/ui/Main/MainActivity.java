@@ -39,6 +39,7 @@ import com.obraro.obraro.ui.UserDirectory.UserDirectoryActivity;
 import com.obraro.obraro.ui.custom.AlertMessageDialog;
 import com.obraro.obraro.ui.custom.GifImageView;
 import com.obraro.obraro.ui.custom.LoadingView;
+import com.obraro.obraro.ui.custom.RedPocketPanel;
 import com.obraro.obraro.ui.custom.WelcomeMessageDialog;
 import com.obraro.obraro.ui.fragment.MainFragment.MainFragment;
 import com.obraro.obraro.ui.login.LoginActivity;
@@ -228,7 +229,7 @@ public class MainActivity extends DaggerAbsActivity<MainPresenter> implements Ma
             getmPresenter().sendFcmTokenRx(this);
         }
 
-        binding.redPocketPanel.setRedPocketPanelListener(isOpened -> super.onRedPocketClickListener(isOpened));
+        ((RedPocketPanel) findViewById(R.id.redPocketPanel)).setRedPocketPanelListener(isOpened -> super.onRedPocketClickListener(isOpened));
     }
 
     private void setupActionBar() {
