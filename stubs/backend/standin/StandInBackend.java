@@ -298,6 +298,11 @@ public class StandInBackend implements AutoCloseable {
         ipAddress = ip;
     }
 
+    /** Opens a game platform, or closes it for maintenance (statusCode 0), in the game list the stand-in serves. */
+    public synchronized void setGameOpen(String gpid, boolean open) {
+        put(actions.findGame(gpid), "statusCode", open ? 1 : 0);
+    }
+
     /** Makes {@code version} the latest; when {@code must} the version check answers a forced update. */
     public synchronized void setLatestVersion(String version, boolean must) {
         latestVersion = version;

@@ -3,6 +3,7 @@ package com.obraro.obraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +70,12 @@ public class GameJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
+    }
+
+    /** Lets the screens finish their pending layout now: left over, it would run while the next test sets up. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -107,8 +117,8 @@ public class GameJobsTest {
         assertNotNull(next(linked).getParcelableExtra("EXTRA_DEPOSIT_OPTION"));
 
         Activity unknown = StartApp.start(new Intent(main, MainActivity.class).putExtra(MainActivity.DYNAMIC_LINK_MODULE, "NoSuchModule"));
-        StartApp.follow(unknown, null, 500);
-        assertEquals(null, shadowOf(unknown).getNextStartedActivity());
+        idle();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     @Test
@@ -215,20 +225,18 @@ public class GameJobsTest {
     }
 
     @Test
-    public void aGameUnderMaintenanceShowsItsPageAndOtherGames() throws Exception {
+    public void sportsUnderMaintenanceOffersItsExchangeInstead() throws Exception {
+        backend.setGameOpen("201912240001", false);
         MainActivity main = StartJobsTest.memberMain(backend, "demo01", "pass1234");
-        main.findViewById(R.id.gamePoker).performClick();
-        Activity poker = StartApp.follow(main, GameListActivity.class, 3000);
-        item(poker.findViewById(R.id.gpContainerRv), 0).performClick(); // Rummy, under maintenance
+        game(main, 0, 0).performClick(); // Sports
 
-        Activity page = StartApp.follow(poker, GameUnderMaintenanceActivity.class, 3000);
-        assertEquals("202002190001", page.getIntent().getStringExtra(GameUnderMaintenanceActivity.EXTRA_GAME_ID));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.maintenanceDescContainer).getVisibility());
-        assertFalse(backend.getActionLog().contains("enterGame"));
-        page.findViewById(R.id.gameLiveCasino).performClick();
-        Intent live = next(page);
-        assertEquals(GameListActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals(1, live.getIntExtra(GameListActivity.EXTRA_GAME_TYPE_ID, 0));
+        Activity page = StartApp.follow(main, GameUnderMaintenanceActivity.class, 3000);
+        assertEquals("201912240001", page.getIntent().getStringExtra(GameUnderMaintenanceActivity.EXTRA_GAME_ID));
+        assertEquals(View.GONE, page.findViewById(R.id.maintenanceDescContainer).getVisibility());
+        page.findViewById(R.id.game_banner_cs).performClick(); // the alternative: the sports exchange
+        GameWebViewActivity game = (GameWebViewActivity) StartApp.follow(page, GameWebViewActivity.class, 10000);
+        assertTrue(shadowOf(game.getWebview()).getLastLoadedUrl().startsWith(backend.getBaseUrl() + "game/8246252097638400?player=demo01"));
+        assertEquals(1250, backend.getGameBalance("demo01", SPORTS_ACCOUNT), 0.001);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,11 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obraro.obraro.object.game.KZGamePlatform;
 import com.obraro.obraro.ui.FavoriteGameDetail.FavoriteGameDetailActivity;
 import com.obraro.obraro.ui.GameList.GameListActivity;
+import com.obraro.obraro.ui.GameUnderMaintenance.GameUnderMaintenanceActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
 import com.obraro.obraro.ui.favoritegame.FavoriteGameActivity;
 import com.obraro.obraro.ui.fragment.MainFragment.MainFragment;
 import com.obraro.obraro.ui.login.LoginActivity;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,11 @@ public class GameRulesTest {
         backend = StartApp.freshBackend();
     }
 
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void aGuestsLinkWaitsForTheMemberLogin() throws Exception {
         MainActivity guest = GameJobsTest.guestMain(backend);
@@ -56,6 +66,21 @@ public class GameRulesTest {
         StartJobsTest.memberLogin(backend, login, "demo01", "pass1234");
         Activity casino = StartApp.follow(login, GameListActivity.class, 20000);
         assertEquals(1, casino.getIntent().getIntExtra(GameListActivity.EXTRA_GAME_TYPE_ID, 0));
+    }
+
+    @Test
+    public void aGameUnderMaintenanceIsNeverEnteredAndItsPageLeadsToOtherGames() throws Exception {
+        MainActivity main = StartJobsTest.memberMain(backend, "demo01", "pass1234");
+        main.findViewById(R.id.gamePoker).performClick();
+        Activity poker = StartApp.follow(main, GameListActivity.class, 3000);
+        item(poker.findViewById(R.id.gpContainerRv), 0).performClick(); // Rummy, under maintenance
+
+        Activity page = StartApp.follow(poker, GameUnderMaintenanceActivity.class, 3000);
+        assertEquals("202002190001", page.getIntent().getStringExtra(GameUnderMaintenanceActivity.EXTRA_GAME_ID));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.maintenanceDescContainer).getVisibility());
+        assertFalse(backend.getActionLog().contains("enterGame"));
+        page.findViewById(R.id.gameLiveCasino).performClick();
+        assertEquals(1, next(page).getIntExtra(GameListActivity.EXTRA_GAME_TYPE_ID, 0));
     }
 
     @Test
@@ -70,7 +95,6 @@ public class GameRulesTest {
         assertFalse(guest.isFinishing());
         guest.onBackPressed();
         assertTrue(guest.isFinishing());
-        GameJobsTest.idle();
     }
 
     @Test
