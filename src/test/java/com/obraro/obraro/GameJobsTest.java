@@ -45,9 +45,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-import java.time.Duration;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,12 +67,6 @@ public class GameJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
-    }
-
-    /** Lets the screens finish their pending layout now: left over, it would run while the next test sets up. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

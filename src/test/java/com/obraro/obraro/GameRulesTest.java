@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,16 +26,12 @@ import com.obraro.obraro.ui.favoritegame.FavoriteGameActivity;
 import com.obraro.obraro.ui.fragment.MainFragment.MainFragment;
 import com.obraro.obraro.ui.login.LoginActivity;
 
-import java.time.Duration;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInBackend;
@@ -49,11 +44,6 @@ public class GameRulesTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
-    }
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -98,7 +88,6 @@ public class GameRulesTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp") // the page has no scroll view: a tall screen shows each game type
     public void favouritesStopAtThreeAndRefuseAGameTwice() throws Exception {
         MainActivity main = StartJobsTest.memberMain(backend, "demo01", "pass1234");
         ActivityController<FavoriteGameActivity> favourites =
@@ -118,7 +107,7 @@ public class GameRulesTest {
         favourites.resume();
         item(row(types, 0), 0).performClick(); // Sports
         item(row(types, 1), 0).performClick(); // Live Casino
-        item(row(types, 3), 0).performClick(); // Rummy: a fourth
+        item(row(types, 0), 1).performClick(); // Sports Exchange: a fourth
         assertEquals(main.getString(R.string.favorite_game_activity_full_message), ShadowToast.getTextOfLatestToast());
         assertEquals(3, favourites.get().getPlayableIds().size());
     }
