@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class GameJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
+    }
+
+    @After
+    public void closeScreens() throws InterruptedException {
+        AccountJobsTest.closeAllScreens();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.obraro.obraro.ui.favoritegame.FavoriteGameActivity;
 import com.obraro.obraro.ui.fragment.MainFragment.MainFragment;
 import com.obraro.obraro.ui.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class GameRulesTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
+    }
+
+    @After
+    public void closeScreens() throws InterruptedException {
+        AccountJobsTest.closeAllScreens();
     }
 
     @Test

@@ -23,7 +23,7 @@ public class StaleScreenShadow {
 
     @Implementation
     protected void dispatchOnGlobalLayout() {
-        if (RuntimeEnvironment.getApplication() != null) {
+        if (RuntimeEnvironment.application != null) { // read as is: asking getApplication() would create it here
             reflector(ObserverReflector.class, real).dispatchOnGlobalLayout();
         }
     }
