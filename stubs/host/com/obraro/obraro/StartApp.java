@@ -13,7 +13,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +90,45 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         print(current);
         return current;
+    }
+
+    /** Turns the main looper until the stand-in backend has had no request for half a second (10 s at most). */
+    public static void quiet(StandInBackend backend) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        long quietSince = System.currentTimeMillis();
+        int seen = -1;
+        while (System.currentTimeMillis() - quietSince < 500 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (backend.getActionLog().size() != seen) {
+                seen = backend.getActionLog().size();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Leaves the app as a user leaving the phone would: once the app's last answers are in, destroys every screen
+     * still alive and takes its window away, so no timer of it (the splash's dots, the home banners) and no due
+     * layout reaches what runs next.
+     */
+    public static void closeAll(StandInBackend backend) throws InterruptedException {
+        quiet(backend);
+        for (Stage stage : new Stage[]{Stage.CREATED, Stage.STARTED, Stage.RESUMED, Stage.PAUSED, Stage.STOPPED}) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the screen's field, as a person would. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Prints the activity's class and its visible texts, and those of a dialog on top of it. */

@@ -1,5 +1,6 @@
 package com.obraro.obraro;
 
+import static com.obraro.obraro.StartApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +22,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
@@ -77,26 +76,7 @@ public class AccountJobsTest {
      */
     @After
     public void closeScreens() throws InterruptedException {
-        closeAllScreens();
-    }
-
-    static void closeAllScreens() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        for (Stage stage : Stage.values()) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                android.view.View decor = activity.getWindow().peekDecorView();
-                if (decor != null && decor.isAttachedToWindow()) {
-                    activity.getWindowManager().removeViewImmediate(decor);
-                }
-            }
-        }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        StartApp.closeAll(backend);
     }
 
     /** Waits for the alert that shows {@code message} and presses its button {@code which}. */

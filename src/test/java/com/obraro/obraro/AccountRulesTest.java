@@ -45,7 +45,7 @@ public class AccountRulesTest {
 
     @After
     public void closeScreens() throws InterruptedException {
-        AccountJobsTest.closeAllScreens();
+        StartApp.closeAll(backend);
     }
 
     @Before

@@ -94,7 +94,7 @@ public class AccountSocialTest {
 
     @After
     public void closeScreens() throws InterruptedException {
-        AccountJobsTest.closeAllScreens();
+        StartApp.closeAll(backend);
     }
 
     @Before

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -24,15 +23,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.obraro.obraro.object.game.KZGameCache;
 import com.obraro.obraro.ui.FavoriteGameDetail.FavoriteGameDetailActivity;
 import com.obraro.obraro.ui.GameList.GameListActivity;
 import com.obraro.obraro.ui.GameUnderMaintenance.GameUnderMaintenanceActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
 import com.obraro.obraro.ui.PromotionListActivity;
-import com.obraro.obraro.ui.QrcodeScannerActivity.QrcodeScannerActivity;
 import com.obraro.obraro.ui.favoritegame.FavoriteGameActivity;
 import com.obraro.obraro.ui.login.LoginActivity;
 import com.obraro.obraro.ui.webviewbased.GameWebViewActivity;
@@ -52,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -72,7 +67,7 @@ public class GameJobsTest {
 
     @After
     public void closeScreens() throws InterruptedException {
-        AccountJobsTest.closeAllScreens();
+        StartApp.closeAll(backend);
     }
 
     @Test
@@ -332,16 +327,7 @@ public class GameJobsTest {
     /** From the launcher to the home screen as a guest: the site's code scanned, then the guest button. */
     static MainActivity guestMain(StandInBackend backend) throws Exception {
         Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
-        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        login.findViewById(R.id.loginScanQrcodeButton).performClick();
-        Intent scan = shadowOf(login).getNextStartedActivityForResult().intent;
-        QrcodeScannerActivity scanner = (QrcodeScannerActivity) StartApp.start(scan);
-        scanner.handleResult(new Result("https://site.example/app?aid=OBR001", null, null, BarcodeFormat.QR_CODE));
-        assertTrue(Await.until(scanner::isFinishing));
-        ShadowActivity shadowScanner = shadowOf(scanner);
-        shadowOf(login).receiveResult(scan, shadowScanner.getResultCode(), shadowScanner.getResultIntent());
-        assertTrue(Await.until(() -> backend.getActionLog().contains("getGameList")));
-        StartApp.follow(login, LoginActivity.class, 500);
+        AccountJobsTest.scanSite(backend, login, "OBR001");
         login.findViewById(R.id.loginAsGuessLoginButton).performClick();
         return (MainActivity) StartApp.follow(login, MainActivity.class, 20000);
     }

@@ -49,7 +49,7 @@ public class GameRulesTest {
 
     @After
     public void closeScreens() throws InterruptedException {
-        AccountJobsTest.closeAllScreens();
+        StartApp.closeAll(backend);
     }
 
     @Test

@@ -41,8 +41,8 @@ public class HelpJobsTest {
     }
 
     @After
-    public void tearDown() {
-        PromotionJobsTest.closeScreens();
+    public void tearDown() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     /** The intent a click on {@code id} starts, unwrapped from the "open with" chooser when there is one. */
@@ -54,7 +54,7 @@ public class HelpJobsTest {
 
     @Test
     public void customerServiceLoadsTheSitesSupportPageAndAsksBeforeLeaving() throws Exception {
-        MainActivity main = PromotionJobsTest.guestMain(backend);
+        MainActivity main = GameJobsTest.guestMain(backend);
         main.findViewById(R.id.mainActivityCsFab).performClick();
         Activity cs = StartApp.follow(main, CSWebViewActivity.class, 5000);
 
@@ -66,7 +66,7 @@ public class HelpJobsTest {
 
     @Test
     public void theFaqListOpensTheTermsAndTheContactLinks() throws Exception {
-        MainActivity main = PromotionJobsTest.guestMain(backend);
+        MainActivity main = GameJobsTest.guestMain(backend);
         main.findViewById(R.id.faqInfo).performClick();
         Activity faqs = StartApp.follow(main, FaqsActivity.class, 5000);
         RecyclerView list = faqs.findViewById(R.id.faqRecyclerView);
@@ -87,7 +87,7 @@ public class HelpJobsTest {
 
     @Test
     public void aboutUsAffiliateSponsorshipBlogSocialAndDownloadLinks() throws Exception {
-        MainActivity main = PromotionJobsTest.guestMain(backend);
+        MainActivity main = GameJobsTest.guestMain(backend);
         String site = backend.getBaseUrl();
 
         Intent about = started(main, R.id.aboutFun88);

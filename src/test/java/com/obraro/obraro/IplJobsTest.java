@@ -47,8 +47,8 @@ public class IplJobsTest {
     }
 
     @After
-    public void tearDown() {
-        PromotionJobsTest.closeScreens();
+    public void tearDown() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     private FragmentActivity iplPage() throws Exception {
@@ -115,7 +115,7 @@ public class IplJobsTest {
 
     @Test
     public void aGuestIsOfferedLoginAndRegisterAndAskedToLogInBeforeABet() throws Exception {
-        MainActivity main = PromotionJobsTest.guestMain(backend);
+        MainActivity main = GameJobsTest.guestMain(backend);
         assertEquals(View.GONE, main.findViewById(R.id.redPocketBadge).getVisibility());
         main.getSupportActionBar().getCustomView().findViewById(R.id.mainPageIplPageBtn).performClick();
         Activity ipl = StartApp.follow(main, IplPageActivity.class, 5000);

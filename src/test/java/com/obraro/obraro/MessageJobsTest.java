@@ -39,8 +39,8 @@ public class MessageJobsTest {
     }
 
     @After
-    public void tearDown() {
-        PromotionJobsTest.closeScreens();
+    public void tearDown() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     /** Member hub, "messages": the inbox with its list loaded. */

@@ -1,8 +1,8 @@
 package com.obraro.obraro;
 
+import static com.obraro.obraro.StartApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,9 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,13 +40,11 @@ import com.obraro.obraro.ui.custom.BankCardModificationDialog;
 import com.obraro.obraro.ui.custom.CustomGeneralDialogFragment;
 import com.obraro.obraro.ui.custom.DepositCryptoCurrencyDialog;
 import com.obraro.obraro.ui.webviewbased.HtmlFormWebViewActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renvara.entity.PlayerBankCard;
 
 import java.io.ByteArrayInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,31 +73,9 @@ public class PaymentJobsTest {
         backend = StartApp.freshBackend();
     }
 
-    /**
-     * Lets the answers, images and timed dialogs still on their way land in this test, and closes its screens:
-     * left over, they would lay out this test's screens while the next test's sandbox is being set up.
-     */
     @After
-    public void tearDown() {
-        int[] seen = {-1};
-        long[] quietSince = {0};
-        Await.until(() -> {
-            int actions = backend.getActionLog().size();
-            if (actions != seen[0]) {
-                seen[0] = actions;
-                quietSince[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quietSince[0] > 500;
-        });
-        // the host (Robolectric) never destroys the activities the app finished or left: their timers (the splash's
-        // dots, the home banners) would keep posting layouts into the next test
-        for (Stage stage : new Stage[]{Stage.CREATED, Stage.STARTED, Stage.RESUMED, Stage.PAUSED, Stage.STOPPED}) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-            }
-        }
-        ImageLoader.getInstance().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    public void tearDown() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     @Test
@@ -476,10 +448,6 @@ public class PaymentJobsTest {
         DialogFragment asked = awaitDialog(activity, BankCardModificationDialog.class);
         asked.getView().findViewById(R.id.bankCardModificationYesBtn).performClick();
         assertTrue(Await.until(() -> !asked.isAdded()));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     static String text(Activity activity) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.kopirealm.peasyrecyclerview.PeasyRecyclerView;
@@ -29,7 +25,6 @@ import com.obraro.obraro.object.SettingInfo;
 import com.obraro.obraro.ui.ChangeLoginPassword.ChangeLoginPasswordActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
 import com.obraro.obraro.ui.SettingActivity;
-import com.obraro.obraro.ui.SplashLoading.SplashLoadingActivity;
 import com.obraro.obraro.ui.UserDirectory.UserDirectoryActivity;
 import com.obraro.obraro.ui.UserProfile.UserProfileActivity;
 import com.obraro.obraro.ui.login.LoginActivity;
@@ -48,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInBackend;
@@ -63,32 +57,9 @@ public class ProfileJobsTest {
         backend = StartApp.freshBackend();
     }
 
-    /**
-     * Closes the screens and dialogs a test leaves behind, as the system would: the start class never destroys the
-     * screens the app finishes, so the splash's text timer would keep posting, and a layout still due on a left window
-     * would run while the next test sets the app up (without an application yet).
-     */
     @After
-    public void settle() {
-        closeLeftScreens();
-    }
-
-    static void closeLeftScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Stage stage : Stage.values()) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (activity instanceof SplashLoadingActivity && stage != Stage.DESTROYED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-                }
-                View window = activity.getWindow().peekDecorView();
-                if (window != null && window.isAttachedToWindow()) {
-                    activity.getWindowManager().removeViewImmediate(window);
-                }
-            }
-        }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
+    public void settle() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     /** From the launcher, logged in, to the member hub through the home screen's action bar. */
@@ -165,10 +136,6 @@ public class ProfileJobsTest {
         assertTrue(Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    static void typeIn(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test
@@ -262,11 +229,11 @@ public class ProfileJobsTest {
         int[] boxes = {R.id.otpNo1, R.id.otpNo2, R.id.otpNo3, R.id.otpNo4, R.id.otpNo5, R.id.otpNo6};
 
         String wrong = code.startsWith("1") ? "2" + code.substring(1) : "1" + code.substring(1);
-        for (int i = 0; i < 6; i++) typeIn(verify, boxes[i], wrong.substring(i, i + 1));
+        for (int i = 0; i < 6; i++) StartApp.type(verify, boxes[i], wrong.substring(i, i + 1));
         verify.findViewById(R.id.verifyCodeBtnSubmit).performClick();
         assertTrue(Await.until(() -> verify.findViewById(R.id.otpInvalidMsg).getVisibility() == View.VISIBLE));
 
-        for (int i = 0; i < 6; i++) typeIn(verify, boxes[i], code.substring(i, i + 1));
+        for (int i = 0; i < 6; i++) StartApp.type(verify, boxes[i], code.substring(i, i + 1));
         verify.findViewById(R.id.verifyCodeBtnSubmit).performClick();
         assertTrue(Await.until(() -> verify.findViewById(R.id.verifySuccessContainer).getVisibility() == View.VISIBLE));
         assertEquals(verify.getString(success), ((TextView) verify.findViewById(R.id.verifySuccessMsg)).getText().toString());
@@ -309,9 +276,9 @@ public class ProfileJobsTest {
     }
 
     static void setWalletPassword(Activity wallet, String current, String password) {
-        typeIn(wallet, current.equals("pass1234") ? R.id.changeWalletPasswordLoginPasswordEditText : R.id.accountWalletCurrentPasswordEditText, current);
-        typeIn(wallet, R.id.accountWalletNewPasswordEditText, password);
-        typeIn(wallet, R.id.accountWalletConfirmPasswordEditText, password);
+        StartApp.type(wallet, current.equals("pass1234") ? R.id.changeWalletPasswordLoginPasswordEditText : R.id.accountWalletCurrentPasswordEditText, current);
+        StartApp.type(wallet, R.id.accountWalletNewPasswordEditText, password);
+        StartApp.type(wallet, R.id.accountWalletConfirmPasswordEditText, password);
         wallet.findViewById(R.id.accountWalletSubmitBtn).performClick();
         assertTrue(Await.until(wallet::isFinishing));
     }
@@ -324,7 +291,7 @@ public class ProfileJobsTest {
         assertTrue(Await.until(() -> deposit.findViewById(R.id.depositPaymentMethodListPanIdContainer) != null
                 && deposit.findViewById(R.id.depositPaymentMethodListPanIdContainer).getVisibility() == View.VISIBLE));
 
-        typeIn(deposit, R.id.depositPaymentMethodListPanIdEditText, "PQRST6789K");
+        StartApp.type(deposit, R.id.depositPaymentMethodListPanIdEditText, "PQRST6789K");
         deposit.findViewById(R.id.depositPaymentMethodListPanIdVerifyBtn).performClick();
 
         assertTrue(Await.until(() -> deposit.getString(R.string.pan_id_update_sucess).equals(ShadowToast.getTextOfLatestToast())));
@@ -349,7 +316,7 @@ public class ProfileJobsTest {
         hub.findViewById(R.id.userDirectoryWithdrawal).performClick();
         Activity again = StartApp.start(next(hub));
         assertEquals(View.VISIBLE, again.findViewById(R.id.withdrawVerifyPanIdContainer).getVisibility());
-        typeIn(again, R.id.withdrawVerifyPanIdEditText, "PQRST6789K");
+        StartApp.type(again, R.id.withdrawVerifyPanIdEditText, "PQRST6789K");
         again.findViewById(R.id.withdrawVerifyPanIdVerifyBtn).performClick();
         assertTrue(Await.until(() -> again.findViewById(R.id.withdrawVerifyPanIdContainer).getVisibility() == View.GONE));
         assertTrue(backend.getMemberJson("demo02").optBoolean("panStatus"));
@@ -360,13 +327,13 @@ public class ProfileJobsTest {
         UserProfileActivity profile = profile(hub(backend, "demo01"));
         row(profile, "userprofile_label_change_password").performClick();
         Activity change = StartApp.start(next(profile));
-        typeIn(change, R.id.currentPasswordEditText, "pass1234");
-        typeIn(change, R.id.newPasswordEditText, "newpass99");
-        typeIn(change, R.id.confirmPasswordEditText, "newpass98");
+        StartApp.type(change, R.id.currentPasswordEditText, "pass1234");
+        StartApp.type(change, R.id.newPasswordEditText, "newpass99");
+        StartApp.type(change, R.id.confirmPasswordEditText, "newpass98");
         change.findViewById(R.id.memberRegButton).performClick();
         assertEquals(change.getString(R.string.forgot_password_pwd_not_match), ShadowToast.getTextOfLatestToast());
 
-        typeIn(change, R.id.confirmPasswordEditText, "newpass99");
+        StartApp.type(change, R.id.confirmPasswordEditText, "newpass99");
         change.findViewById(R.id.memberRegButton).performClick();
         assertTrue(Await.until(change::isFinishing));
         assertTrue(backend.checkPassword("demo01", "newpass99"));
@@ -379,9 +346,9 @@ public class ProfileJobsTest {
         StartJobsTest.memberLogin(backend, login, "demo01", "pass1234");
         Activity change = StartApp.follow(login, ChangeLoginPasswordActivity.class, 20000);
 
-        typeIn(change, R.id.currentPasswordEditText, "pass1234");
-        typeIn(change, R.id.newPasswordEditText, "newpass99");
-        typeIn(change, R.id.confirmPasswordEditText, "newpass99");
+        StartApp.type(change, R.id.currentPasswordEditText, "pass1234");
+        StartApp.type(change, R.id.newPasswordEditText, "newpass99");
+        StartApp.type(change, R.id.confirmPasswordEditText, "newpass99");
         change.findViewById(R.id.memberRegButton).performClick();
 
         assertTrue(StartApp.follow(change, MainActivity.class, 10000) instanceof MainActivity);

@@ -5,7 +5,7 @@ import static com.obraro.obraro.ProfileJobsTest.next;
 import static com.obraro.obraro.ProfileJobsTest.profile;
 import static com.obraro.obraro.ProfileJobsTest.row;
 import static com.obraro.obraro.ProfileJobsTest.type;
-import static com.obraro.obraro.ProfileJobsTest.typeIn;
+import static com.obraro.obraro.StartApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,8 +46,8 @@ public class ProfileRulesTest {
     }
 
     @After
-    public void settle() {
-        ProfileJobsTest.closeLeftScreens();
+    public void settle() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     private static boolean editable(View row) {
@@ -106,15 +106,15 @@ public class ProfileRulesTest {
         UserProfileActivity profile = profile(hub(backend, "demo01"));
         row(profile, "userprofile_label_change_password").performClick();
         Activity change = StartApp.start(next(profile));
-        typeIn(change, R.id.currentPasswordEditText, "pass1234");
-        typeIn(change, R.id.newPasswordEditText, "lettersonly");
-        typeIn(change, R.id.confirmPasswordEditText, "lettersonly");
+        type(change, R.id.currentPasswordEditText, "pass1234");
+        type(change, R.id.newPasswordEditText, "lettersonly");
+        type(change, R.id.confirmPasswordEditText, "lettersonly");
         change.findViewById(R.id.memberRegButton).performClick();
         assertEquals(change.getString(R.string.member_reg_password_character_fail), ShadowToast.getTextOfLatestToast());
 
-        typeIn(change, R.id.currentPasswordEditText, "wrong123");
-        typeIn(change, R.id.newPasswordEditText, "newpass99");
-        typeIn(change, R.id.confirmPasswordEditText, "newpass99");
+        type(change, R.id.currentPasswordEditText, "wrong123");
+        type(change, R.id.newPasswordEditText, "newpass99");
+        type(change, R.id.confirmPasswordEditText, "newpass99");
         change.findViewById(R.id.memberRegButton).performClick();
         assertTrue(Await.until(() -> "Current password is wrong".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(change.isFinishing());
@@ -127,9 +127,9 @@ public class ProfileRulesTest {
         row(profile, "userprofile_label_change_withdraw_password").performClick();
         Activity wallet = StartApp.start(next(profile));
         assertEquals(View.GONE, wallet.findViewById(R.id.changeWalletPasswordLoginPassword).getVisibility());
-        typeIn(wallet, R.id.accountWalletCurrentPasswordEditText, "1111");
-        typeIn(wallet, R.id.accountWalletNewPasswordEditText, "wallet99");
-        typeIn(wallet, R.id.accountWalletConfirmPasswordEditText, "wallet99");
+        type(wallet, R.id.accountWalletCurrentPasswordEditText, "1111");
+        type(wallet, R.id.accountWalletNewPasswordEditText, "wallet99");
+        type(wallet, R.id.accountWalletConfirmPasswordEditText, "wallet99");
         wallet.findViewById(R.id.accountWalletSubmitBtn).performClick();
         assertTrue(Await.until(() -> "Current withdraw password is wrong".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(backend.checkWithdrawPassword("demo01", "8888"));

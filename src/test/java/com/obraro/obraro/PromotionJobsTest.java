@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
@@ -54,14 +52,8 @@ public class PromotionJobsTest {
     }
 
     @After
-    public void tearDown() {
-        closeScreens();
-    }
-
-    /** Closes the windows of the screens a test leaves open, so that no late redraw of theirs runs in the next test's set-up. */
-    static void closeScreens() {
-        WindowManagerGlobal.getInstance().closeAll(null, null, null);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void tearDown() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     static String texts(View view) {
@@ -99,14 +91,6 @@ public class PromotionJobsTest {
     static View dialogView(FragmentActivity activity, String tag) {
         assertTrue(Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null));
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-    }
-
-    /** The home screen as a guest: the site scanned, an empty form refused, then "play as guest". */
-    static MainActivity guestMain(StandInBackend backend) throws Exception {
-        Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
-        StartJobsTest.memberLogin(backend, login, "", "");
-        login.findViewById(R.id.loginAsGuessLoginButton).performClick();
-        return (MainActivity) StartApp.follow(login, MainActivity.class, 20000);
     }
 
     /** Home, footer "promotions": the promotion list. */
@@ -154,7 +138,7 @@ public class PromotionJobsTest {
 
     @Test
     public void aGuestIsAskedToLogInToApply() throws Exception {
-        Activity detail = firstPromotion(promotionList(guestMain(backend)));
+        Activity detail = firstPromotion(promotionList(GameJobsTest.guestMain(backend)));
         assertTrue(texts(detail).contains(detail.getString(R.string.activity_detail_require_login_apply)));
 
         detail.findViewById(R.id.activityDetailJoinButton).performClick();

@@ -2,27 +2,21 @@ package com.obraro.obraro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.obraro.obraro.ui.BlockIp.BlockIpActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
-import com.obraro.obraro.ui.QrcodeScannerActivity.QrcodeScannerActivity;
 import com.obraro.obraro.ui.SplashLoading.SplashLoadingActivity;
 import com.obraro.obraro.ui.login.LoginActivity;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandInBackend;
 
@@ -34,6 +28,11 @@ public class StartJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
+    }
+
+    @After
+    public void closeScreens() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     @Test
@@ -82,18 +81,7 @@ public class StartJobsTest {
 
     /** Scans the site's code (the scanner hands the app the code it read) and logs in with the form. */
     static void memberLogin(StandInBackend backend, Activity login, String username, String password) throws Exception {
-        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        login.findViewById(R.id.loginScanQrcodeButton).performClick();
-        Intent scan = shadowOf(login).getNextStartedActivityForResult().intent;
-        QrcodeScannerActivity scanner = (QrcodeScannerActivity) StartApp.start(scan);
-        scanner.handleResult(new Result("https://site.example/app?aid=OBR001", null, null, BarcodeFormat.QR_CODE));
-        assertTrue(Await.until(scanner::isFinishing));
-        ShadowActivity shadowScanner = shadowOf(scanner);
-        shadowOf(login).receiveResult(scan, shadowScanner.getResultCode(), shadowScanner.getResultIntent());
-        // the site's games load in the background first, as a person waits for them
-        assertTrue(Await.until(() -> backend.getActionLog().contains("getGameList")));
-        StartApp.follow(login, LoginActivity.class, 500);
-
+        AccountJobsTest.scanSite(backend, login, "OBR001"); // the site's games load first, as a person waits for them
         ((android.widget.EditText) login.findViewById(R.id.loginUsernameEdittext)).setText(username);
         ((android.widget.EditText) login.findViewById(R.id.loginPasswordEdittext)).setText(password);
         login.findViewById(R.id.loginLoginButton).performClick();

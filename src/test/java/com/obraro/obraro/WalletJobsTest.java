@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import standin.StandInBackend;
 
@@ -53,49 +48,15 @@ public class WalletJobsTest {
     static final String LIVE = "11964220589608960";
     static final String SLOTS = "11964220589608970";
     private StandInBackend backend;
-    private final List<Activity> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         backend = StartApp.freshBackend();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity activity, Bundle state) {
-                screens.add(activity);
-            }
-
-            public void onActivityStarted(Activity activity) { }
-
-            public void onActivityResumed(Activity activity) { }
-
-            public void onActivityPaused(Activity activity) { }
-
-            public void onActivityStopped(Activity activity) { }
-
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-
-            public void onActivityDestroyed(Activity activity) { }
-        });
     }
 
-    /**
-     * Once the app's last answers are in, ends the screens this test started, as leaving the app would: their timers
-     * (the home banner, the splash text) would otherwise post layouts of this test's windows into the next test's start.
-     */
     @After
-    public void endScreens() {
-        long[] quiet = {System.currentTimeMillis(), -1};
-        Await.until(() -> {
-            if (backend.getActionLog().size() != quiet[1]) {
-                quiet[1] = backend.getActionLog().size();
-                quiet[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quiet[0] > 500;
-        });
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).isDestroyed()) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screens.get(i));
-            }
-        }
+    public void endScreens() throws InterruptedException {
+        StartApp.closeAll(backend);
     }
 
     @Test
@@ -232,6 +193,7 @@ public class WalletJobsTest {
         assertEquals("+250.00", text(history, R.id.historyPageTotalWinTextView));
         assertTrue(find(row(list, 0), "Lose") != null && find(row(list, 1), "Win") != null);
 
+        StartApp.quiet(backend); // each spinner's first selection asks for today's list too
         tab(history, R.id.betHistoryDateSelector, 4); // last month
         assertTrue(Await.until(() -> history.findViewById(R.id.betHistoryEmptyResultContainer).getVisibility() == View.VISIBLE));
         assertEquals(0, list.getAdapter().getItemCount());
