@@ -56,7 +56,6 @@ public class StandInBackend implements AutoCloseable {
     private String latestVersion;
     private boolean mustUpdate;
     private String downloadUrl;
-    private String lastSentCode;
     String captcha;
     private int nextId = 1000;
 
@@ -120,10 +119,6 @@ public class StandInBackend implements AutoCloseable {
         }
     }
 
-    public int getPort() {
-        return port;
-    }
-
     public String getBaseUrl() {
         return baseUrl + "/";
     }
@@ -133,10 +128,6 @@ public class StandInBackend implements AutoCloseable {
     /** The last verification code "sent" to a phone number or e-mail address (null when none). */
     public synchronized String getSentCode(String phoneOrEmail) {
         return sentCodes.get(phoneOrEmail);
-    }
-
-    public synchronized String getLastSentCode() {
-        return lastSentCode;
     }
 
     /** The text of the captcha image the last registration parameters carried. */
@@ -185,14 +176,8 @@ public class StandInBackend implements AutoCloseable {
     }
 
     public synchronized String getDepositStatus(String dno) {
-        for (Member member : members.values()) {
-            for (JSONObject deposit : member.deposits) {
-                if (dno.equals(deposit.optString("dno"))) {
-                    return deposit.optString("statusCode");
-                }
-            }
-        }
-        return null;
+        JSONObject deposit = getDeposit(dno);
+        return deposit == null ? null : deposit.optString("statusCode");
     }
 
     /** A copy of the deposit record with that number (null when none). */
@@ -286,10 +271,6 @@ public class StandInBackend implements AutoCloseable {
     /** Records a settled bet (what a game provider would report), for bet history and postpaid bonus progress. */
     public synchronized void recordBet(String username, String gpid, double betAmount, double win) {
         actions.recordBet(member(username), gpid, betAmount, win);
-    }
-
-    public synchronized void setIpBlocked(boolean blocked) {
-        ipBlocked = blocked;
     }
 
     public synchronized void setIpBlock(boolean blocked, String country, String ip) {
@@ -522,7 +503,6 @@ public class StandInBackend implements AutoCloseable {
 
     void codeSent(String destination, String code) {
         sentCodes.put(destination, code);
-        lastSentCode = code;
     }
 
     /** A new captcha: its text is kept, its image (a PNG data URI) goes to the app. */

@@ -1,5 +1,6 @@
 package com.obraro.obraro;
 
+import static com.obraro.obraro.PromotionJobsTest.texts;
 import static com.obraro.obraro.StartApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,7 +93,7 @@ public class PaymentJobsTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString(), page.getDataString().contains("/pay/" + dno));
         assertEquals(200, status(page.getDataString()));
-        assertTrue(text(deposit).contains(deposit.getString(R.string.deposit_completed_amount, "1500")));
+        assertTrue(texts(deposit).contains(deposit.getString(R.string.deposit_completed_amount, "1500")));
         assertEquals(1000, backend.getBalance("demo01"), 0.001);
 
         assertTrue(backend.markDepositPaid(dno));
@@ -163,7 +164,7 @@ public class PaymentJobsTest {
 
         type(deposit, R.id.prepaidCardSerialNoEditText, "PC-1000-0001");
         deposit.findViewById(R.id.deposit_submit_btn).performClick();
-        assertTrue(Await.until(() -> text(deposit).contains(deposit.getString(R.string.deposit_completed_amount, "1000"))));
+        assertTrue(Await.until(() -> texts(deposit).contains(deposit.getString(R.string.deposit_completed_amount, "1000"))));
         assertEquals("Card PC-1000-0001 submitted, waiting for confirmation", ShadowToast.getTextOfLatestToast());
         assertEquals("await", backend.getDepositStatus(backend.getDepositIds("demo01").get(0)));
         assertEquals(1000, backend.getBalance("demo01"), 0.001);
@@ -175,10 +176,10 @@ public class PaymentJobsTest {
         Intent intent = new Intent(main, DepositActivity.class)
                 .putExtra(DepositActivity.EXTRA_DEPOSIT_OPTION, (android.os.Parcelable) Await.value(new GetKZSdkDepositOptionApi(main).execute()));
         Activity atm = StartApp.start(intent);
-        assertTrue(Await.until(() -> backend.getActionLog().contains("getThirdPartySetting") && text(atm).contains("UPI")));
+        assertTrue(Await.until(() -> backend.getActionLog().contains("getThirdPartySetting") && texts(atm).contains("UPI")));
         atm.findViewById(R.id.depositMethodSelector).performClick();
         row(atm.findViewById(R.id.collapsiblePaymentGroupSelector), R.id.collapsibleDepositRecyclerView, 4).performClick();
-        assertTrue(Await.until(() -> text(atm).contains("50200011223344")));
+        assertTrue(Await.until(() -> texts(atm).contains("50200011223344")));
 
         type(atm, R.id.atm_deposit_amount, "5000");
         atm.findViewById(R.id.deposit_submit_btn).performClick();
@@ -215,10 +216,10 @@ public class PaymentJobsTest {
         Activity tutorial = StartApp.start(awaitStarted(DepositTutorialActivity.class));
         ViewPager pager = tutorial.findViewById(R.id.depositTutorialPager);
         assertEquals(7, pager.getAdapter().getCount());
-        assertTrue(text(tutorial).contains(tutorial.getString(R.string.deposit_tutorial_localbanktansfer_title)));
+        assertTrue(texts(tutorial).contains(tutorial.getString(R.string.deposit_tutorial_localbanktansfer_title)));
 
         row(tutorial, R.id.depositTutorialPlatformRv, 3).performClick();
-        assertTrue(Await.until(() -> text(tutorial).contains(tutorial.getString(R.string.deposit_tutorial_ecobanq_title))));
+        assertTrue(Await.until(() -> texts(tutorial).contains(tutorial.getString(R.string.deposit_tutorial_ecobanq_title))));
         assertEquals(8, pager.getAdapter().getCount());
     }
 
@@ -228,7 +229,7 @@ public class PaymentJobsTest {
         row(withdraw, R.id.withdrawBankCardRV, 0).performClick();
         type(withdraw, R.id.withdrawWdPasswordEditText, "8888");
         type(withdraw, R.id.withdrawAmountEditText, "1300");
-        assertTrue(text(withdraw).contains(withdraw.getString(R.string.withdrawal_not_enough_balance)));
+        assertTrue(texts(withdraw).contains(withdraw.getString(R.string.withdrawal_not_enough_balance)));
         assertFalse(withdraw.findViewById(R.id.withdrawSubmitButton).isEnabled());
 
         type(withdraw, R.id.withdrawAmountEditText, "1000");
@@ -248,7 +249,7 @@ public class PaymentJobsTest {
         row(withdraw, R.id.withdrawBankCardRV, 0).performClick();
         type(withdraw, R.id.withdrawWdPasswordEditText, "8888");
         type(withdraw, R.id.withdrawAmountEditText, "50");
-        assertTrue(text(withdraw).contains(withdraw.getString(R.string.withdrawal_below_withdraw_limit)));
+        assertTrue(texts(withdraw).contains(withdraw.getString(R.string.withdrawal_below_withdraw_limit)));
         assertFalse(withdraw.findViewById(R.id.withdrawSubmitButton).isEnabled());
 
         type(withdraw, R.id.withdrawAmountEditText, "300");
@@ -272,7 +273,7 @@ public class PaymentJobsTest {
         assertEquals(500, backend.getBalance("demo01"), 0.001);
         Activity records = userDirectoryItem(main, 3, TransactionRecordActivity.class).get();
         ((TabLayout) records.findViewById(R.id.transactionRecordTabLayout)).getTabAt(1).select();
-        assertTrue(Await.until(() -> text(records).contains(backend.getWithdrawalIds("demo01").get(0))));
+        assertTrue(Await.until(() -> texts(records).contains(backend.getWithdrawalIds("demo01").get(0))));
         View newest = row(records, R.id.transactionRecordRecyclerView, 0);
         assertTrue(StartApp.texts(newest).contains("300.00"));
         newest.findViewById(R.id.canWithdrawBtn).performClick();
@@ -290,7 +291,7 @@ public class PaymentJobsTest {
         ActivityController<BankCardManagementActivity> cards = userDirectoryItem(main, 2, BankCardManagementActivity.class);
         cards.get().findViewById(R.id.bankcardManagementAddBankButton).performClick();
         Activity add = next(AddBankCardActivity.class).get();
-        assertTrue(text(add).contains("Demo") && text(add).contains("Player"));
+        assertTrue(texts(add).contains("Demo") && texts(add).contains("Player"));
         type(add, R.id.addBankCardCardNoEditText, "6012345678901234");
         type(add, R.id.addBankCardBankNameEditText, "ICIC0000456");
         type(add, R.id.addBankCardBankBranchEditText, "Pune");
@@ -342,7 +343,7 @@ public class PaymentJobsTest {
         assertEquals(View.VISIBLE, withdraw.get().findViewById(R.id.withdrawAddBankCard).getVisibility());
         withdraw.get().findViewById(R.id.withdrawAddBankCard).performClick();
         Activity add = next(AddEWalletActivity.class).get();
-        assertTrue(Await.until(() -> text(add).contains(add.getString(R.string.add_ewallet_field_label, "Sticpay account number"))));
+        assertTrue(Await.until(() -> texts(add).contains(add.getString(R.string.add_ewallet_field_label, "Sticpay account number"))));
         TextView account = add.findViewById(R.id.addEWalletEditText);
         account.setText("12345");
         assertFalse(add.findViewById(R.id.addEWalletButton).isEnabled());
@@ -364,7 +365,7 @@ public class PaymentJobsTest {
         MainActivity main = StartJobsTest.memberMain(backend, username, "pass1234");
         main.findViewById(R.id.mainActivityDepositButton).performClick();
         Activity deposit = next(DepositPaymentActivity.class).get();
-        assertTrue(Await.until(() -> text(deposit).contains("YaarPay UPI")));
+        assertTrue(Await.until(() -> texts(deposit).contains("YaarPay UPI")));
         return deposit;
     }
 
@@ -448,10 +449,6 @@ public class PaymentJobsTest {
         DialogFragment asked = awaitDialog(activity, BankCardModificationDialog.class);
         asked.getView().findViewById(R.id.bankCardModificationYesBtn).performClick();
         assertTrue(Await.until(() -> !asked.isAdded()));
-    }
-
-    static String text(Activity activity) {
-        return StartApp.texts(activity.getWindow().getDecorView()).toString();
     }
 
     /** The member's bank cards at the stand-in (number and note), through the app's own request. */

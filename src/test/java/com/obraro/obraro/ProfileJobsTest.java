@@ -1,5 +1,6 @@
 package com.obraro.obraro;
 
+import static com.obraro.obraro.PromotionJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -118,10 +119,6 @@ public class ProfileJobsTest {
         int position = position(list(profile), name);
         assertTrue(name, position >= 0);
         return row(list(profile), position);
-    }
-
-    static String texts(View view) {
-        return StartApp.texts(view).toString();
     }
 
     /** Types into a profile row's field the way a person does: the field takes focus first. */

@@ -39,7 +39,6 @@ import com.obraro.obraro.ui.UserDirectory.UserDirectoryActivity;
 import com.obraro.obraro.ui.custom.AlertMessageDialog;
 import com.obraro.obraro.ui.custom.GifImageView;
 import com.obraro.obraro.ui.custom.LoadingView;
-import com.obraro.obraro.ui.custom.RedPocketPanel;
 import com.obraro.obraro.ui.custom.WelcomeMessageDialog;
 import com.obraro.obraro.ui.fragment.MainFragment.MainFragment;
 import com.obraro.obraro.ui.login.LoginActivity;
@@ -218,8 +217,8 @@ public class MainActivity extends DaggerAbsActivity<MainPresenter> implements Ma
 
     @Override
     protected void findViewByID() {
-        setContentView(R.layout.activity_main);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         setFloatingActionButton((FloatingActionButton) findViewById(R.id.mainActivityCsFab));
         setLoadingView((LoadingView) findViewById(R.id.progressBar));
@@ -229,7 +228,7 @@ public class MainActivity extends DaggerAbsActivity<MainPresenter> implements Ma
             getmPresenter().sendFcmTokenRx(this);
         }
 
-        ((RedPocketPanel) findViewById(R.id.redPocketPanel)).setRedPocketPanelListener(isOpened -> super.onRedPocketClickListener(isOpened));
+        binding.redPocketPanel.setRedPocketPanelListener(isOpened -> super.onRedPocketClickListener(isOpened));
     }
 
     private void setupActionBar() {
