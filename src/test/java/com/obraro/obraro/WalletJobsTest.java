@@ -89,16 +89,17 @@ public class WalletJobsTest {
 
     @Test
     public void oneClickMovesTheWholeMainBalanceIntoOnePlatform() throws Exception {
+        backend.setBalance("demo01", 1000.34);
         Activity transfer = transferScreen(StartJobsTest.memberMain(backend, "demo01", "pass1234"));
         View oneClick = fragment(transfer, OneClickAccountTransferFragment.class).getView();
 
         row(oneClick, R.id.oneClickGamePlatformRv, "Live Casino").findViewById(R.id.oneClickRecyclingButton).performClick();
 
-        assertTrue(Await.until(() -> balance(oneClick, R.id.oneClickGamePlatformRv, "Live Casino").endsWith(": 1250.00")));
+        assertTrue(Await.until(() -> balance(oneClick, R.id.oneClickGamePlatformRv, "Live Casino").endsWith(": 1250.34")));
         assertEquals("Account transfer main balance text: 0.00", text(oneClick, R.id.mainAccountBalance));
         assertEquals(transfer.getString(R.string.transfer_account_transfer_to_gameplatform_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.getBalance("demo01"), 0);
-        assertEquals(1250, backend.getGameBalance("demo01", LIVE), 0);
+        assertEquals(1250.34, backend.getGameBalance("demo01", LIVE), 0);
         assertEquals(0, backend.getGameBalance("demo01", SPORTS), 0);
     }
 
@@ -116,11 +117,11 @@ public class WalletJobsTest {
         assertEquals(transfer.getString(R.string.transfer_account_amount_error_message_1), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Collections.frequency(backend.getActionLog(), "transferToGame"));
 
-        amount.setText("300");
+        amount.setText("300.34");
         manual.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(Await.until(() -> backend.getGameBalance("demo01", SPORTS) == 500));
-        assertEquals(700, backend.getBalance("demo01"), 0);
-        assertTrue(Await.until(() -> balance(manual, R.id.manualAccountTransferRv, "Sports").endsWith(": 500.00")));
+        assertTrue(Await.until(() -> backend.getGameBalance("demo01", SPORTS) == 500.34));
+        assertEquals(699.66, backend.getBalance("demo01"), 0);
+        assertTrue(Await.until(() -> balance(manual, R.id.manualAccountTransferRv, "Sports").endsWith(": 500.34")));
 
         manual.findViewById(R.id.mainAccountBalance).performClick(); // the source wallet list
         row(manual, R.id.gameplatformRv, "Sports").findViewById(R.id.gamePlatformRadioBtn).performClick();
@@ -128,7 +129,7 @@ public class WalletJobsTest {
         amount.setText("120");
         manual.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Await.until(() -> backend.getGameBalance("demo01", SLOTS) == 170));
-        assertEquals(380, backend.getGameBalance("demo01", SPORTS), 0);
+        assertEquals(380.34, backend.getGameBalance("demo01", SPORTS), 0);
         assertTrue(Await.until(() -> balance(manual, R.id.manualAccountTransferRv, "MG Slots").endsWith(": 170.00")));
     }
 

@@ -97,7 +97,7 @@ public class GetKZSdkTransferToGameApi extends BaseKzSdkRx<Boolean> {
             Double result;
             try {
                 double transferAmount = Double.parseDouble(gameAmount);
-                result = new BigDecimal(transferAmount).setScale(2, RoundingMode.DOWN).doubleValue();
+                result = BigDecimal.valueOf(transferAmount).setScale(2, RoundingMode.DOWN).doubleValue();
             } catch (Exception e) {
                 e.printStackTrace();
                 result = (double)0;
