@@ -274,10 +274,10 @@ public class AccountJobsTest {
         StartApp.follow(login, null, 500);
     }
 
-    /** Opens the login screen's registration tab, which asks the stand-in for its registration rules. */
+    /** Scans the site's code with a referral code, then opens the login screen's registration tab, which asks the stand-in for its rules. */
     static Activity registrationTab(StandInBackend backend) throws Exception {
         Activity login = StartApp.follow(StartApp.launch(), LoginActivity.class, 20000);
-        scanSite(backend, login, "OBR001");
+        scanSite(backend, login, "OBR001&code=BARAG1");
         ((TabLayout) login.findViewById(R.id.loginActivityTabLayout)).getTabAt(1).select();
         assertTrue(Await.until(() -> backend.getCaptcha() != null && !((LoginActivity) login).isLoading()));
         return login;
@@ -314,6 +314,7 @@ public class AccountJobsTest {
 
         assertTrue(backend.checkPassword("newbie01", "abc12345"));
         assertEquals("9123456780", backend.getMemberJson("newbie01").optString("phone"));
+        assertEquals("BARAG1", backend.getMemberJson("newbie01").optString("agentCode"));
         assertTrue(backend.isLoggedIn("newbie01"));
         assertEquals("newbie01", KZApplication.getMainPageInfo().getPlayerName());
     }

@@ -853,6 +853,7 @@ public class RegistrationFragment extends AbsFragment<RegistrationFragmentPresen
     }
 
     public void requestRegParamRx() {
+        setupAgentCode();
         if (isLoading()) return;
         onLoading();
         getmPresenter().requestRegParamRx(getContext());
