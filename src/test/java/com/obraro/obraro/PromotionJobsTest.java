@@ -173,7 +173,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void theRedPocketPanelOnHomeDrawsAnAwardAndCountsTheChancesLeft() throws Exception {
+    public void theRedPocketPanelOnHomeAndInTheMemberHubDrawsAnAwardAndCountsTheChancesLeft() throws Exception {
         MainActivity main = StartJobsTest.memberMain(backend, "demo01", "pass1234");
         View badge = main.findViewById(R.id.redPocketBadge);
         assertTrue(Await.until(() -> badge.getVisibility() == View.VISIBLE));
@@ -186,6 +186,14 @@ public class PromotionJobsTest {
 
         assertTrue(Await.until(() -> texts(pocket).contains(main.getString(R.string.redpocket_redeem_success, "5", "2"))));
         assertEquals(before + 5, backend.getBalance("demo01"), 0.001);
+
+        FragmentActivity hub = (FragmentActivity) AccountJobsTest.openDirectory(main); // the member hub draws through AbsActivity
+        View hubBadge = hub.findViewById(R.id.redPocketBadge);
+        assertTrue(Await.until(() -> hubBadge.getVisibility() == View.VISIBLE));
+        tap(hubBadge);
+        View hubPocket = dialogView(hub, "dialog");
+        tap(hubPocket.findViewById(R.id.redPocket));
+        assertTrue(Await.until(() -> texts(hubPocket).contains(hub.getString(R.string.redpocket_redeem_success, "20", "1"))));
     }
 
     @Test

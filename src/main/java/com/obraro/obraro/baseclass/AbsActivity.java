@@ -200,7 +200,7 @@ public abstract class AbsActivity<T extends AbsPresenter> extends AppCompatActiv
                 }))
                 .subscribe(response -> {
                     if (response.getAward() > 0) {
-                        titleTextView.setText(String.format(getString(R.string.redpocket_redeem_success), response.getChance().toString(), response.getAward().toString()));
+                        titleTextView.setText(String.format(getString(R.string.redpocket_redeem_success), response.getAward().toString(), response.getChance().toString()));
                     }else{
                         titleTextView.setText(String.format(getString(R.string.redpocket_redeem_failed), response.getChance().toString()));
                     }
