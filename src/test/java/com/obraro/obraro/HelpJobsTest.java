@@ -82,7 +82,10 @@ public class HelpJobsTest {
         contact.getWindow().getDecorView().findViewWithTag("WhatsApp").findViewById(R.id.faqBlockContent).performClick();
         Intent chooser = shadowOf(contact).getNextStartedActivity();
         Intent whatsApp = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://wa.me/+91 90000 00000", whatsApp.getDataString());
+        assertEquals("https://wa.me/919000000000", whatsApp.getDataString());
+        contact.getWindow().getDecorView().findViewWithTag("Telegram").findViewById(R.id.faqBlockContent).performClick();
+        Intent telegram = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://t.me/obraro_help", telegram.getDataString());
     }
 
     @Test
