@@ -37,6 +37,7 @@ import com.obraro.obraro.ui.custom.EditTextDialog;
 import com.obraro.obraro.ui.faqs.FaqDetailActivity;
 import com.obraro.obraro.ui.loginPoker.LoginPokerActivity;
 import com.obraro.obraro.ui.Main.MainActivity;
+import com.obraro.obraro.ui.UserDirectory.UserDirectoryActivity;
 import com.obraro.obraro.ui.ThankYouNewPlayer.ThankYouNewPlayerActivity;
 import com.obraro.obraro.ui.login.LoginActivity;
 import com.renvara.core.RenvaRa;
@@ -183,9 +184,7 @@ public class AccountJobsTest {
         main = (MainActivity) StartApp.follow(again, MainActivity.class, 20000);
         assertTrue(backend.isLoggedIn("demo01"));
 
-        directory = openDirectory(main);
-        clickItem(directory.findViewById(R.id.userDirectoryRvPart1), 0);
-        Activity profile = StartApp.start(shadowOf(directory).getNextStartedActivity());
+        Activity profile = ProfileJobsTest.profile((UserDirectoryActivity) openDirectory(main));
         clickItem(profile.findViewById(R.id.accountDetailRecyclerView), -1);
         answerBiometric((FragmentActivity) profile);
         assertFalse(KZGameCache.AppPreference.useBiometric(profile));
