@@ -93,6 +93,14 @@ public class PromotionJobsTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
+    /** Taps the screen's red pocket badge once it shows and returns the draw dialog it opens. */
+    static View redPocket(FragmentActivity activity) {
+        View badge = activity.findViewById(R.id.redPocketBadge);
+        assertTrue(Await.until(() -> badge.getVisibility() == View.VISIBLE));
+        tap(badge);
+        return dialogView(activity, "dialog");
+    }
+
     /** Home, footer "promotions": the promotion list. */
     private static Activity promotionList(MainActivity main) throws Exception {
         main.findViewById(R.id.footerPromotions).performClick();
@@ -175,11 +183,7 @@ public class PromotionJobsTest {
     @Test
     public void theRedPocketPanelOnHomeAndInTheMemberHubDrawsAnAwardAndCountsTheChancesLeft() throws Exception {
         MainActivity main = StartJobsTest.memberMain(backend, "demo01", "pass1234");
-        View badge = main.findViewById(R.id.redPocketBadge);
-        assertTrue(Await.until(() -> badge.getVisibility() == View.VISIBLE));
-
-        tap(badge);
-        View pocket = dialogView(main, "dialog");
+        View pocket = redPocket(main);
         assertTrue(texts(pocket), texts(pocket).contains(main.getString(R.string.redpocket_promotion_label_1, "3")));
         double before = backend.getBalance("demo01");
         tap(pocket.findViewById(R.id.redPocket));
@@ -188,10 +192,7 @@ public class PromotionJobsTest {
         assertEquals(before + 5, backend.getBalance("demo01"), 0.001);
 
         FragmentActivity hub = (FragmentActivity) AccountJobsTest.openDirectory(main); // the member hub draws through AbsActivity
-        View hubBadge = hub.findViewById(R.id.redPocketBadge);
-        assertTrue(Await.until(() -> hubBadge.getVisibility() == View.VISIBLE));
-        tap(hubBadge);
-        View hubPocket = dialogView(hub, "dialog");
+        View hubPocket = redPocket(hub);
         tap(hubPocket.findViewById(R.id.redPocket));
         assertTrue(Await.until(() -> texts(hubPocket).contains(hub.getString(R.string.redpocket_redeem_success, "20", "1"))));
     }
@@ -199,10 +200,7 @@ public class PromotionJobsTest {
     @Test
     public void aMemberWithNothingYetSeesAnEmptyInboxNoBonusesAndNoDrawLeft() throws Exception {
         MainActivity main = StartJobsTest.memberMain(backend, "demo02", "pass1234");
-        View badge = main.findViewById(R.id.redPocketBadge);
-        assertTrue(Await.until(() -> badge.getVisibility() == View.VISIBLE));
-        tap(badge);
-        View pocket = dialogView(main, "dialog");
+        View pocket = redPocket(main);
         assertTrue(texts(pocket), texts(pocket).contains(main.getString(R.string.redpocket_promotion_label_2, "2030-01-01 00:00:00", "0")));
         tap(pocket.findViewById(R.id.redPocket));
         assertFalse(backend.getActionLog().contains("redeemRedPocket"));
