@@ -341,28 +341,12 @@ class SdkActions {
         return json;
     }
 
-    private static final String[] PLATFORMS = {"google", "facebook", "telegram"};
-
-    /** Splits a (platform, id) pair the app may send in either order. */
-    private static String[] socialPair(String a, String c) {
-        for (String platform : PLATFORMS) {
-            if (platform.equalsIgnoreCase(a)) {
-                return new String[]{platform, c};
-            }
-            if (platform.equalsIgnoreCase(c)) {
-                return new String[]{platform, a};
-            }
-        }
-        return new String[]{a, c};
-    }
-
     private Member bySocial(String platform, String socialId) {
-        String[] pair = socialPair(platform, socialId);
-        if (pair[1] == null || pair[1].isEmpty()) {
+        if (socialId == null || socialId.isEmpty()) {
             return null;
         }
         for (Member m : b.members.values()) {
-            if (pair[1].equals(m.socialIds.get(pair[0]))) {
+            if (socialId.equals(m.socialIds.get(platform))) {
                 return m;
             }
         }
@@ -410,16 +394,16 @@ class SdkActions {
         if (b.captcha != null && !b.captcha.equals(p.optString("verifycode"))) {
             throw refuse("Invalid captcha");
         }
-        String[] pair = null;
+        String platform = p.optString("platform");
+        String socialId = p.optString("socialId");
         if (social) {
-            pair = socialPair(p.optString("platform"), p.optString("socialId"));
-            if (pair[1].isEmpty()) {
+            if (socialId.isEmpty()) {
                 throw refuse("Social account is missing");
             }
             if (p.optString("token").isEmpty()) {
                 throw refuse("The social sign-in token is missing");
             }
-            if (bySocial(pair[0], pair[1]) != null) {
+            if (bySocial(platform, socialId) != null) {
                 throw refuse("This social account is already registered");
             }
         }
@@ -444,8 +428,8 @@ class SdkActions {
                     p.optInt("birthdayYear"), p.optInt("birthdayMonth"), p.optInt("birthdayDay"));
         }
         m.regDate = now();
-        if (pair != null) {
-            m.socialIds.put(pair[0], pair[1]);
+        if (social) {
+            m.socialIds.put(platform, socialId);
         }
         JSONObject welcome = seed.optJSONObject("welcomeMessage");
         if (welcome != null) {
@@ -572,15 +556,16 @@ class SdkActions {
     }
 
     private Object bindSocialAccount(Member m, JSONObject p) {
-        String[] pair = socialPair(p.optString("platform"), p.optString("socialId"));
-        if (pair[1].isEmpty()) {
+        String platform = p.optString("platform");
+        String socialId = p.optString("socialId");
+        if (socialId.isEmpty()) {
             throw refuse("Social account is missing");
         }
-        Member owner = bySocial(pair[0], pair[1]);
+        Member owner = bySocial(platform, socialId);
         if (owner != null && owner != m) {
             throw refuse("This social account is bound to another member");
         }
-        m.socialIds.put(pair[0], pair[1]);
+        m.socialIds.put(platform, socialId);
         return "Bound";
     }
 

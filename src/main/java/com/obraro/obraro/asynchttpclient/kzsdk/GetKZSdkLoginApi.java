@@ -21,7 +21,7 @@ public class GetKZSdkLoginApi extends BaseKzSdkRx<MemberInfo> {
     private String platform;
     private String token;
 
-    public GetKZSdkLoginApi(Context context, String username, String password,String socialId,String platform,String token) {
+    public GetKZSdkLoginApi(Context context, String username, String password,String platform,String socialId,String token) {
         super(context);
 
         if(username != null || password != null) {
