@@ -152,7 +152,10 @@ public abstract class DaggerAbsFragment<T extends AbsPresenter> extends Fragment
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        mPresenter = createPresenter();
+        T created = createPresenter();
+        if (created != null) {
+            mPresenter = created;
+        }
         T presenter = mPresenter;
         if (presenter != null) {
             presenter.attachView(this);
