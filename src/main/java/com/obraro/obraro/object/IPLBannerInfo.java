@@ -37,7 +37,7 @@ public class IPLBannerInfo implements KZSerializable {
     private static IPLBannerInfo newInstance(String[] path) {
         IPLBannerInfo iplBannerInfo = new IPLBannerInfo();
         iplBannerInfo.setImgUrl(KZApplication.getSiteInfo().getSiteDomain() + path[0]);
-        iplBannerInfo.setRedirectUrl(path[1]);
+        iplBannerInfo.setRedirectUrl(path.length > 1 ? path[1] : "");
         iplBannerInfo.setRedirectType(RedirectType.WEB);
         return iplBannerInfo;
     }
