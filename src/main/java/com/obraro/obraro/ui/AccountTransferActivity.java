@@ -156,6 +156,13 @@ public class AccountTransferActivity extends AbsActivity implements ViewPager.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OneClickAccountTransferFragment) {
+                oneClickAccountTransferFragment = (OneClickAccountTransferFragment) fragment;
+            } else if (fragment instanceof ManualAccountTransferFragment) {
+                manualAccountTransferFragment = (ManualAccountTransferFragment) fragment;
+            }
+        }
         setOptionsMenu(true);
     }
 
