@@ -85,7 +85,7 @@ public class AddBankCardActivity extends AbsActivity<AddBankCardActivityPresente
 
         binding.addBankCardBankSpinner.setOnTouchListener((v, event) -> {
 
-            if(event.getAction() == MotionEvent.ACTION_UP && firsTimeClickSpinner){
+            if(event.getAction() == MotionEvent.ACTION_UP && firsTimeClickSpinner && !bankCardList.isEmpty()){
                 bankCardList.remove(0);
                 firsTimeClickSpinner = false;
             }
