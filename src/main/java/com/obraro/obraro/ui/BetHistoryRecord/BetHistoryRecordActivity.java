@@ -549,6 +549,11 @@ public class BetHistoryRecordActivity extends AbsActivity<BetHistoryRecordPresen
     @Override
     public void getKZSdkBetHistoriesApiThrowable(String context, Throwable tr) {
         Timber.d(context + "::" + tr.getMessage());
+        if (betHistoryRecordAdapter.showLoadMore) {
+            betHistoryRecordAdapter.showLoadMore = false;
+            pagingCount = Math.max(pagingRequest, pagingCount - 1);
+            binding.betHistoryRecordRecyclerView.post(betHistoryRecordAdapter::notifyDataSetChanged);
+        }
         onFinishLoading();
     }
 
