@@ -292,7 +292,8 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
                 Uri imageFile = data.getData();
                 try {
                     InputStream iStream = getContentResolver().openInputStream(imageFile);
-                    imageInBase64 = "data:image/jpeg;base64," + Base64.encodeToString(getBitmapBuffer(iStream), Base64.DEFAULT);
+                    byte[] buffer = getBitmapBuffer(iStream);
+                    imageInBase64 = buffer.length == 0 ? "" : "data:image/jpeg;base64," + Base64.encodeToString(buffer, Base64.DEFAULT);
                     if (!TextUtils.isEmpty(imageInBase64)) {
                         binding.attachmentName.setText(getFileName(imageFile));
                         binding.attachmentPreviewImageView.setImageURI(imageFile);
@@ -308,6 +309,8 @@ public class DepositActivity extends AbsActivity<DepositActivityPresenter> imple
 
     private byte[] getBitmapBuffer(InputStream iStream) {
         Bitmap bitmap = BitmapFactory.decodeStream(iStream);
+        if (bitmap == null)
+            return new byte[0];
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
         return baos.toByteArray();
