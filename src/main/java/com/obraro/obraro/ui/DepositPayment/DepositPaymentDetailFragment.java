@@ -577,7 +577,7 @@ public class DepositPaymentDetailFragment extends AbsFragment {
                     ThirdPartyPayment thirdPartyPayment = (ThirdPartyPayment) selectedPaymentMethod;
                     if(TextUtils.isEmpty(binding.thirdparty_deposit_amount.getText())){
                         setToast(getString(R.string.deposit_amount_empty), false);
-                    }else if(!isInRange(thirdPartyPayment.getMinAmount(), thirdPartyPayment.getMaxAmount(), Double.parseDouble(binding.thirdparty_deposit_amount.getText().toString()))){
+                    }else if(!isInRange(thirdPartyPayment.getMinAmount(), thirdPartyPayment.getMaxAmount(), parseAmount(binding.thirdparty_deposit_amount.getText().toString()))){
                         setToast(getString(R.string.deposit_amount_input_message, decimalFormat.format(thirdPartyPayment.getMinAmount()), decimalFormat.format(thirdPartyPayment.getMaxAmount())), false);
                     }else{
 
@@ -660,6 +660,14 @@ public class DepositPaymentDetailFragment extends AbsFragment {
 
     private Boolean isInRange(double min, double max, double value){
         return (value >= min && value <= max);
+    }
+
+    private double parseAmount(String text){
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     private boolean checkRupeePayCodValidation(){
