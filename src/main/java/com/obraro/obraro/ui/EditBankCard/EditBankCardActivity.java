@@ -202,10 +202,12 @@ public class EditBankCardActivity extends AbsActivity<EditBankCardPresenter> imp
     }
 
     public boolean updateDefaultBankCard() {
-        String defaultBankCard = KZGameCache.User.getDefaultBankCard(this);
+        String defaultBankCard = KZGameCache.User.getDefaultBankCard(this).replace(" ", "");
         if (!TextUtils.isEmpty(defaultBankCard)) {
             for (PlayerBankCard playerBankCard : KZGameCache.Client.getStoredWithdrawInfo(this).getPlayerBankCardList()) {
-                if (playerBankCard.getCardNumber().equals(defaultBankCard)) {
+                if (playerBankCard.getCardNumber().equals(defaultBankCard)
+                        && selected_player_bank_card != null
+                        && defaultBankCard.equals(selected_player_bank_card.getCardNumber())) {
                     return true;
                 }
             }
