@@ -37,6 +37,7 @@ public class ForgotPasswordStepThree extends AbsFragment {
 
     public static ForgotPasswordStepThree newInstance(RECOVERY_METHOD method){
         Bundle args = new Bundle();
+        args.putSerializable("recoverMethod", method);
 
         ForgotPasswordStepThree fragment = new ForgotPasswordStepThree();
         fragment.setRecoverMethod(method);
@@ -53,6 +54,9 @@ public class ForgotPasswordStepThree extends AbsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (recoverMethod == null && getArguments() != null) {
+            recoverMethod = (RECOVERY_METHOD) getArguments().getSerializable("recoverMethod");
+        }
 
         setTitle(getString(recoverMethod.equals(RECOVERY_METHOD.SMS) ? R.string.forgot_password_step2_sms_title : R.string.forgot_password_step2_email_title));
     }
