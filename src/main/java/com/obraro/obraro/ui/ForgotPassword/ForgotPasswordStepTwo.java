@@ -31,6 +31,7 @@ import com.obraro.obraro.ui.webviewbased.CSWebViewActivity;
 import com.obraro.obraro.util.Util;
 
 public class ForgotPasswordStepTwo extends AbsFragment {
+    private static final String ARG_RECOVER_METHOD = "recover_method";
     private RECOVERY_METHOD recoverMethod;
     private ViewBinding binding;
 
@@ -39,6 +40,7 @@ public class ForgotPasswordStepTwo extends AbsFragment {
 
         ForgotPasswordStepTwo fragment = new ForgotPasswordStepTwo();
         fragment.setRecoverMethod(method);
+        args.putSerializable(ARG_RECOVER_METHOD, method);
         fragment.setArguments(args);
         return fragment;
     }
@@ -52,6 +54,9 @@ public class ForgotPasswordStepTwo extends AbsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (recoverMethod == null && getArguments() != null) {
+            recoverMethod = (RECOVERY_METHOD) getArguments().getSerializable(ARG_RECOVER_METHOD);
+        }
 
         setTitle(getString((recoverMethod.equals(RECOVERY_METHOD.SMS) ?
                 R.string.forgot_password_step2_sms_title :
