@@ -18,11 +18,13 @@ import com.obraro.obraro.object.RECOVERY_METHOD;
 import com.obraro.obraro.ui.login.LoginActivity;
 
 public class ForgotUsernameStepFour extends AbsFragment {
+    private static final String ARG_RECOVER_METHOD = "recover_method";
     private RECOVERY_METHOD recoverMethod;
     private ViewBinding binding;
 
     public static ForgotUsernameStepFour newInstance(RECOVERY_METHOD method){
         Bundle args = new Bundle();
+        args.putSerializable(ARG_RECOVER_METHOD, method);
 
         ForgotUsernameStepFour fragment = new ForgotUsernameStepFour();
         fragment.setRecoverMethod(method);
@@ -33,6 +35,9 @@ public class ForgotUsernameStepFour extends AbsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            recoverMethod = (RECOVERY_METHOD) getArguments().getSerializable(ARG_RECOVER_METHOD);
+        }
 
         setTitle(getString(R.string.forgot_username_step4_title));
     }
