@@ -47,6 +47,7 @@ public class ForgotUsernameStepThree extends AbsFragment {
         Bundle args = new Bundle();
         ForgotUsernameStepThree fragment = new ForgotUsernameStepThree();
         fragment.setRecoverMethod(recoverMethod);
+        args.putSerializable("recoverMethod", recoverMethod);
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,6 +61,9 @@ public class ForgotUsernameStepThree extends AbsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (recoverMethod == null && getArguments() != null) {
+            recoverMethod = (RECOVERY_METHOD) getArguments().getSerializable("recoverMethod");
+        }
         this.setTitle(getString(recoverMethod.equals(RECOVERY_METHOD.SMS) ? R.string.forgot_username_step3_sms_title : R.string.forgot_username_step3_email_title));
     }
 
