@@ -47,6 +47,7 @@ public class ForgotUsernameStepTwo extends AbsFragment {
         Bundle args = new Bundle();
         ForgotUsernameStepTwo fragment = new ForgotUsernameStepTwo();
         fragment.setRecoverMethod(recoverMethod);
+        args.putSerializable("recoverMethod", recoverMethod);
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,6 +61,9 @@ public class ForgotUsernameStepTwo extends AbsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (recoverMethod == null && getArguments() != null) {
+            recoverMethod = (RECOVERY_METHOD) getArguments().getSerializable("recoverMethod");
+        }
         this.setTitle(getString(recoverMethod.equals(RECOVERY_METHOD.SMS) ? R.string.forgot_password_step2_sms_title : R.string.forgot_password_step2_email_title));
     }
 
