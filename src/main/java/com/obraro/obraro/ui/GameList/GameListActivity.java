@@ -167,7 +167,7 @@ public class GameListActivity extends DaggerAbsActivity<GameListPresenter> imple
 
     public String getGameDirection(){
         try{
-            return getIntent().getExtras().getString(GAME_DIRECTION_ID);
+            return getIntent().getExtras().getString(GAME_DIRECTION_ID, "");
         }catch (Exception e){
             return "";
         }
