@@ -428,7 +428,7 @@ public class GameUnderMaintenanceActivity extends AbsActivity<GameUnderMaintenan
         KZGamePlatform platform = (playable instanceof KZGamePlatformChild) ? new KZGamePlatform((((KZGamePlatformChild) playable).getGamePlatform())) : (KZGamePlatform) playable;
 
         if (platform.getGpid().equals("201907290001")) {
-            redirectToWebView("https://download.game-provider.example/mobile-page/app?lang=en", "");
+            redirectToWebViewWithoutDomainParent("https://download.game-provider.example/mobile-page/app?lang=en", "");
             return;
         }
 
