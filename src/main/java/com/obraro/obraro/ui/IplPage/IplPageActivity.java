@@ -204,6 +204,13 @@ public class IplPageActivity extends AbsActivity<IplPagePresenter> implements Ip
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void handleKeyboardCover()
     {
