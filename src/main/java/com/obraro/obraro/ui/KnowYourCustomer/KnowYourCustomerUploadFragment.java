@@ -40,6 +40,7 @@ public class KnowYourCustomerUploadFragment extends AbsFragment {
         Bundle args = new Bundle();
         KnowYourCustomerUploadFragment fragment = new KnowYourCustomerUploadFragment();
         fragment.setKycType(kycType);
+        args.putSerializable("kyc_type", kycType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,6 +54,9 @@ public class KnowYourCustomerUploadFragment extends AbsFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (kyc_type == null && getArguments() != null) {
+            kyc_type = (KYC_TYPE) getArguments().getSerializable("kyc_type");
+        }
         setupPage();
     }
 
@@ -151,6 +155,11 @@ public class KnowYourCustomerUploadFragment extends AbsFragment {
                     return;
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                if (bitmap == null) {
+                    int res = (requestCode == 5) ? R.string.kyc_upload_error_invalid_file_type_doc_1 : R.string.kyc_upload_error_invalid_file_type_doc_2;
+                    setToast(getString(res),false);
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
                 byte[] imageBytes = baos.toByteArray();
