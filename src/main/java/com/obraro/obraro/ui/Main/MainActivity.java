@@ -105,8 +105,10 @@ public class MainActivity extends DaggerAbsActivity<MainPresenter> implements Ma
                         if (pendingDynamicLinkData != null) {
                             Uri deepLink = pendingDynamicLinkData.getLink();
                             String moduleName = deepLink.getPath();
-                            String[] pageName = moduleName.split("/");
-                            intentToActivity(pageName[1]);
+                            String[] pageName = moduleName == null ? new String[0] : moduleName.split("/");
+                            if (pageName.length > 1) {
+                                intentToActivity(pageName[1]);
+                            }
                         }
                     }
                 })
@@ -306,6 +308,9 @@ public class MainActivity extends DaggerAbsActivity<MainPresenter> implements Ma
     public void showViewMoreGPContainer(KZGamePlatformContainer kzGamePlatformContainer) {
         if (KZApplication.inGuestMode()) {
             Util.showRequestLoginDialog(getActivity());
+            return;
+        }
+        if (kzGamePlatformContainer == null) {
             return;
         }
         Bundle bundle = new Bundle();
