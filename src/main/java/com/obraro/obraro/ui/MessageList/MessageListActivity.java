@@ -160,6 +160,7 @@ public class MessageListActivity extends AbsActivity<MessageListPresenter> imple
                 messageListTemp.add(messageInfo);
             }
         }
+        checkBoxState.keySet().removeAll(getCheckedMessageIds());
         messageList = messageListTemp;
         messageListAdapter.setContentList(messageList, false, false);
     }
@@ -360,6 +361,11 @@ public class MessageListActivity extends AbsActivity<MessageListPresenter> imple
     @Override
     public void getKZSdkMessagesApiThrowable(String method, Throwable throwable) {
         Timber.d(method + "::" + throwable.getMessage());
+        if (messageListAdapter.showLoadMore) {
+            pagingCount = Math.max(0, pagingCount - pagingRequest);
+            messageListAdapter.showLoadMore = false;
+            messageListAdapter.notifyDataSetChanged();
+        }
         onFinishLoading();
     }
 
