@@ -133,7 +133,7 @@ public class PromotionJobsTest {
     public void aMemberAppliesForAPromotionFromItsDetails() throws Exception {
         Activity detail = firstPromotion(promotionList(StartJobsTest.memberMain(backend, "demo01", "pass1234")));
         assertTrue(texts(detail), texts(detail).contains("Get 100 on your first application."));
-        String content = shadowOf((WebView) detail.findViewById(R.id.activityDetailContent)).getLastLoadData().data;
+        String content = shadowOf((WebView) detail.findViewById(R.id.activityDetailContent)).getLastLoadDataWithBaseURL().data;
         assertTrue(content, content.contains("Apply once and 100 is added"));
 
         double before = backend.getBalance("demo01");

@@ -123,7 +123,7 @@ public class PromotionDetailActivity extends AbsActivity<PromotionDetailPresente
 
         webViewContent += "</head><body>" + webPageData + "</body></html>";
 
-        binding.activityDetailContent.loadData(webViewContent, "text/html", null);
+        binding.activityDetailContent.loadDataWithBaseURL(null, webViewContent, "text/html", "utf-8", null);
     }
 
     private void requestGetActivityListContentRx(){
