@@ -13,11 +13,16 @@ public class PromotionListActivity extends AbsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        promotionFragment = promotionFragment != null ? promotionFragment : new PromotionFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.flActivityList, promotionFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            promotionFragment = (PromotionFragment) getSupportFragmentManager().findFragmentById(R.id.flActivityList);
+        }
+        if (promotionFragment == null) {
+            promotionFragment = new PromotionFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.flActivityList, promotionFragment)
+                    .commit();
+        }
     }
 
     @Override
