@@ -176,7 +176,7 @@ public class PromotionJobsTest {
         row(list, 0).findViewById(R.id.promotionPostpaidBonusItemMoreDetailsBtn).performClick();
         assertTrue(Await.until(() -> bonuses.findViewById(R.id.promotionPostpaidBonusDetailName) != null));
         assertTrue(texts(bonuses.findViewById(R.id.promotionPostpaidBonusDetailName)).contains("Cricket cashback"));
-        String content = shadowOf((WebView) bonuses.findViewById(R.id.promotionPostpaidBonusDetailContent)).getLastLoadData().data;
+        String content = shadowOf((WebView) bonuses.findViewById(R.id.promotionPostpaidBonusDetailContent)).getLastLoadDataWithBaseURL().data;
         assertTrue(content, content.contains("Cashback terms"));
     }
 

@@ -99,7 +99,7 @@ public class PromotionPostpaidBonusDetailFragment extends AbsFragment {
 
         webViewContent += "</head><body>" + webPageData + "</body></html>";
 
-        binding.promotionPostpaidBonusDetailContent.loadData(webViewContent, "text/html", null);
+        binding.promotionPostpaidBonusDetailContent.loadDataWithBaseURL(null, webViewContent, "text/html", "UTF-8", null);
     }
 
     @Override
