@@ -156,14 +156,14 @@ public class PromotionPostpaidBonusListFragment extends AbsFragment {
                 if (!PostpaidBonus.getExpired() && PostpaidBonus.getExpiredOn() > 0) {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setVisibility(View.VISIBLE);
                     calendar.setTimeInMillis(PostpaidBonus.getExpiredOn() * 1000L);
-                    promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setText(getString(R.string.promotion_postpaid_bonus_expire_date_text, (PostpaidBonus.getExpiredOn() > 0 ? DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString() : getString(R.string.promotion_postpaid_bonus_invalid_date_text))));
+                    promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setText(getString(R.string.promotion_postpaid_bonus_expire_date_text, (PostpaidBonus.getExpiredOn() > 0 ? DateFormat.format("yyyy-MM-dd HH:mm:ss", calendar).toString() : getString(R.string.promotion_postpaid_bonus_invalid_date_text))));
 
                 } else {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setVisibility(View.GONE);
                 }
 
                 calendar.setTimeInMillis(PostpaidBonus.getUpdated() * 1000L);
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextLastUpdate.setText(getString(R.string.promotion_postpaid_bonus_last_update_text, DateFormat.format("yyyy-MM-dd hh:mm:ss", calendar).toString()));
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextLastUpdate.setText(getString(R.string.promotion_postpaid_bonus_last_update_text, DateFormat.format("yyyy-MM-dd HH:mm:ss", calendar).toString()));
 
                 Double useProgress = (Double.parseDouble(PostpaidBonus.getAvailableDptAmt())
                         / Double.parseDouble(PostpaidBonus.getDepositAmount()));
@@ -186,11 +186,13 @@ public class PromotionPostpaidBonusListFragment extends AbsFragment {
 
                 } else if (PostpaidBonus.getStatus().equals("3")) {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setText(getString(R.string.promotion_postpaid_bonus_expired_btn_text));
+                    promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setOnClickListener(null);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setEnabled(false);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setBackground(getResources().getDrawable(R.drawable.app_clickable_bg_rounded_default_gray));
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setTextColor(getResources().getColor(R.color.post_wager_progress_bar_text_color));
                 } else if (PostpaidBonus.getStatus().equals("2")) {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setText(getString(R.string.promotion_postpaid_bonus_cancelled_btn_text));
+                    promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setOnClickListener(null);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setEnabled(false);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setBackground(getResources().getDrawable(R.drawable.app_clickable_bg_rounded_default_gray));
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setTextColor(getResources().getColor(R.color.post_wager_progress_bar_text_color));
