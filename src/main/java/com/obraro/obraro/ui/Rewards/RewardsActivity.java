@@ -156,15 +156,16 @@ public class RewardsActivity extends AbsActivity<RewardsPresenter> implements Re
 
             // add new fragment
             if (fragment == null) {
+                fragment = getItem(position);
                 fragmentTransaction.add(
                         container.getId(),
-                        getItem(position),
+                        fragment,
                         fragmentTagName);
             } else {
                 // attach previously instantiated fragment for re-use
                 fragmentTransaction.attach(fragment);
             }
-            return getItem(position);
+            return fragment;
         }
 
         @Override
