@@ -36,10 +36,13 @@ public class RewardsDetailFragment extends AbsFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        ArrayList<ActivityPoint> activityPoints = getHostActivity().getLatestActivityBonusPoint() != null
+                ? getHostActivity().getLatestActivityBonusPoint().getActivityPointList()
+                : new ArrayList<ActivityPoint>();
         new RewardsDetailsAdapter(
                 getHostActivity(),
                 fragmentRewardsDetailsBinding.rewardsDetailFragmentRv,
-                getHostActivity().getLatestActivityBonusPoint().getActivityPointList()
+                activityPoints
         );
     }
 
