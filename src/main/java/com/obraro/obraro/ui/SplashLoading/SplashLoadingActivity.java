@@ -295,7 +295,7 @@ public class SplashLoadingActivity extends DaggerAbsActivity<SplashLoadingPresen
     public void getKZSdkClientInfoApiThrowableMemberInfo(String apiName, Throwable throwable) {
         Timber.d(apiName+"::"+throwable.getMessage());
         progress(0);
-        startInitRouter();
+        setAlertDialog(getString(R.string.util_alert), throwable.getMessage(), getString(R.string.util_confirm), (dialog, which) -> startInitRouter());
     }
 
     @Override
@@ -324,7 +324,7 @@ public class SplashLoadingActivity extends DaggerAbsActivity<SplashLoadingPresen
     @Override
     public void getKZSdkMemberInfoThrowable(Throwable throwable) {
         if (throwable.getMessage() != null && throwable.getMessage().contains("Could not validate certificate")) {
-            resumeAsLast();
+            setAlertDialog(getString(R.string.util_alert), throwable.getMessage(), getString(R.string.util_confirm), (dialog, which) -> resumeAsLast());
         }else{
             resumeFail = true;
             KZGameCache.User.clearMemberInfo(getApplicationContext());
