@@ -280,6 +280,8 @@ public class ThankYouNewPlayerActivity extends AbsActivity<ThankYouNewPlayerPres
     }
 
     private void navigateToSocialMedia(View v){
+        if (KZApplication.getSiteInfo() == null)
+            return;
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         switch (v.getId()){
 
@@ -397,7 +399,8 @@ public class ThankYouNewPlayerActivity extends AbsActivity<ThankYouNewPlayerPres
         Bundle bundle = new Bundle();
         bundle.putInt("game_type_id", mContainer.getGpType().getId());
 
-        if (mContainer.getGpType().getId() == KZGamePlatformType.GAME.getId()) {
+        if (mContainer.getGpType().getId() == KZGamePlatformType.GAME.getId()
+                && !mContainer.getGamePlatformList().isEmpty()) {
             Playable gp = mContainer.getGamePlatformList().get(0);
             toGameActivity(gp);
         } else {
