@@ -125,6 +125,7 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
                 }
 
                 selectedType = TransactionType.values()[pos];
+                transactionRecordAdapter.setDepositList(new ArrayList<>(), false, true);
 
                 if (pos != 0 && pos != binding.transactionRecordTabLayout.getTabCount() - 1) {
                     binding.transactionRecordTabLayout.setSelectedTabIndicator(null);
@@ -326,7 +327,7 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
         pagingCount = isRefreshList ? 0 : pagingCount + pagingRequest;
 
         GetKZSdkBonusApi getKZSdkBonusApi = new GetKZSdkBonusApi(this);
-        getKZSdkBonusApi.setParamPageCount(pagingCount != 0 ? pagingCount : pagingRequest);
+        getKZSdkBonusApi.setParamPageCount(pagingRequest);
         getKZSdkBonusApi.setParamOffSet(pagingCount);
         getKZSdkBonusApi.setParamStartDateCalendar(startDateCalendar);
         getKZSdkBonusApi.setParamEndDateCalendar(endDateCalendar);
@@ -424,6 +425,7 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
     @Override
     public void getKZSdkDepositRecordsApiThrowable(String tag, Throwable e) {
         Timber.d(tag + "::" + e.getMessage());
+        transactionRecordAdapter.onLoadMoreFailed();
         onFinishLoading();
     }
 
@@ -456,6 +458,7 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
     @Override
     public void getKZSdkWithdrawRecordsApiThrowable(String tag, Throwable e) {
         Timber.d(tag + "::" + e.getMessage());
+        transactionRecordAdapter.onLoadMoreFailed();
         onFinishLoading();
     }
 
@@ -490,6 +493,7 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
     @Override
     public void getKZSdkTransferRecordsApiThrowable(String tag, Throwable e) {
         Timber.d(tag + "::" + e.getMessage());
+        transactionRecordAdapter.onLoadMoreFailed();
         onFinishLoading();
     }
 
@@ -515,6 +519,7 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
     @Override
     public void getKZSdkBonusApiThrowable(String tag, Throwable e) {
         Timber.d(tag + "::" + e.getMessage());
+        transactionRecordAdapter.onLoadMoreFailed();
         onFinishLoading();
     }
 
@@ -713,6 +718,8 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
                             } else {
                                 viewHolder.canWithdrawBtn.setVisibility(View.GONE);
                             }
+                        } else {
+                            viewHolder.canWithdrawBtn.setVisibility(View.GONE);
                         }
 
                         switch (withdrawItem.getStatusCode()) {
@@ -836,6 +843,14 @@ public class TransactionRecordActivity extends AbsActivity<TransactionRecordPres
                 showLoadMore = !showLoadMore;
                 getRecyclerView().post(() -> notifyDataSetChanged());
                 requestGetRecordsRx(false);
+            }
+        }
+
+        private void onLoadMoreFailed() {
+            if (showLoadMore) {
+                showLoadMore = false;
+                pagingCount = Math.max(0, pagingCount - pagingRequest);
+                getRecyclerView().post(() -> notifyDataSetChanged());
             }
         }
 
