@@ -149,7 +149,7 @@ public class UserProfileActivity extends AbsActivity<UserProfilePresenter> imple
             @Override
             public void onClick(View view)
             {
-                if (isDobUpdate)
+                if (isDobUpdate || birthCalendar != null)
                 {
                     if (checkUpdateData())
                     {
