@@ -460,7 +460,7 @@ public class WalletActivity extends AbsActivity<WalletActivityPresenter> impleme
         String balance = String.format(getString(R.string.account_transfer_main_balance_text), df.format(Double.parseDouble(KZApplication.getMainPageInfo().getBalance())));
         binding.mainAccountBalance.setText(balance);
       } catch (NumberFormatException e) {
-        String balance = String.format(getString(R.string.account_transfer_main_balance_text), df.format(Double.parseDouble(KZApplication.getMainPageInfo().getBalance())));
+        String balance = String.format(getString(R.string.account_transfer_main_balance_text), KZApplication.getMainPageInfo().getBalance());
         binding.mainAccountBalance.setText(balance);
       }
     });
