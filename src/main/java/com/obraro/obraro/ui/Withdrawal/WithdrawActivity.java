@@ -124,7 +124,12 @@ public class WithdrawActivity extends DaggerAbsActivity<WithdrawalActivityPresen
             panVisibilityWithPasswordFalse = View.VISIBLE;
         }
 
-        if (panVisibilityWithoutPasswordTrue == View.GONE && panVisibilityWithoutPasswordFalse == View.GONE && panVisibilityWithPasswordTrue == View.GONE && panVisibilityWithPasswordFalse == View.GONE) {
+        if (savedInstanceState != null) {
+            selectedPosition = savedInstanceState.getInt("selectedPosition", -1);
+            withdrawMethodFragment = (WithdrawMethodFragment) getSupportFragmentManager().findFragmentByTag(WithdrawMethodFragment.class.getSimpleName());
+            withdrawalFragment = (WithdrawalFragment) getSupportFragmentManager().findFragmentByTag(WithdrawalFragment.class.getSimpleName());
+            withdrawVerifyPanIdFragment = (WithdrawVerifyPanIdFragment) getSupportFragmentManager().findFragmentByTag(WithdrawVerifyPanIdFragment.class.getSimpleName());
+        } else if (panVisibilityWithoutPasswordTrue == View.GONE && panVisibilityWithoutPasswordFalse == View.GONE && panVisibilityWithPasswordTrue == View.GONE && panVisibilityWithPasswordFalse == View.GONE) {
             if(withdrawMethodFragment == null) withdrawMethodFragment = WithdrawMethodFragment.newInstance();
 
             fragmentTransaction.add(binding.withdrawalFrameLayout.getId(), withdrawMethodFragment, WithdrawMethodFragment.class.getSimpleName()).commitAllowingStateLoss();
@@ -161,6 +166,12 @@ public class WithdrawActivity extends DaggerAbsActivity<WithdrawalActivityPresen
         });
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedPosition", selectedPosition);
+    }
 
     public void selectWithdrawalMethod(int position){
         selectedPosition = position;
