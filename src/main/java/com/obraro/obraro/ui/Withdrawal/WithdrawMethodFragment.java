@@ -40,7 +40,7 @@ public class WithdrawMethodFragment extends AbsFragment
 
 
     // region@Constructor
-    private WithdrawMethodFragment(){}
+    public WithdrawMethodFragment(){}
 
     public static WithdrawMethodFragment newInstance()
     {
