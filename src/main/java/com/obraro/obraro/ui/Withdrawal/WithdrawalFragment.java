@@ -57,7 +57,7 @@ import java.util.ArrayList;
 
 public class WithdrawalFragment extends AbsFragment<WithdrawalActivityPresenter> {
     
-    private WithdrawalFragment() {
+    public WithdrawalFragment() {
     }
     
     private EWalletCard eWalletCard;
@@ -283,7 +283,7 @@ public class WithdrawalFragment extends AbsFragment<WithdrawalActivityPresenter>
         
         binding.withdrawSubmitButton.setEnabled(checkIsValidAmount()
                 && (isBankCard() ? playerBankCard != null : eWalletCard != null)
-                && (!withdrawInfo.getNeedWithdrawPassword() || !TextUtils.isEmpty(password)));
+                && withdrawInfo != null && (!withdrawInfo.getNeedWithdrawPassword() || !TextUtils.isEmpty(password)));
     }
     
     private boolean checkIsValidAmount() {
@@ -298,7 +298,7 @@ public class WithdrawalFragment extends AbsFragment<WithdrawalActivityPresenter>
                     binding.withdrawAmountEditText.setActivated(true);
                     binding.withdrawalAmountError.setText(R.string.withdrawal_not_enough_balance);
                     
-                } else if (isBankCard() ? Double.parseDouble(amount) < withdrawInfo.getMinAmount() : Double.parseDouble(amount) < ((KZWithdrawEWallet) getHostActivity().getSelectedMethod()).getMinAmount()) {
+                } else if (isBankCard() ? withdrawInfo == null || Double.parseDouble(amount) < withdrawInfo.getMinAmount() : Double.parseDouble(amount) < ((KZWithdrawEWallet) getHostActivity().getSelectedMethod()).getMinAmount()) {
                     binding.withdrawAmountEditText.setActivated(true);
                     binding.withdrawalAmountError.setText(R.string.withdrawal_below_withdraw_limit);
                     
