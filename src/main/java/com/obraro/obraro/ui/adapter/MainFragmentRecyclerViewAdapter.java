@@ -146,8 +146,9 @@ public class MainFragmentRecyclerViewAdapter extends PeasyRecyclerView.VerticalL
                 ArrayList<KZSerializable> activityList = new ArrayList<>();
                 ArrayList activities = new ArrayList<>();
                 treeViewHolder.itemView.setTag(activityContainer.getActivityName());
-                activities.add(activityContainer.getActivityList().get(0));
-                activities.add(activityContainer.getActivityList().get(1));
+                for (int i = 0; i < Math.min(2, activityContainer.getActivityList().size()); i++) {
+                    activities.add(activityContainer.getActivityList().get(i));
+                }
                 VerticalActivityListAdapter activityItemListAdapter = new VerticalActivityListAdapter(getContext(), treeViewHolder.gamePlatformContainerRecyclerView, activities);
                 String viewMoreString = String.format(getContext().getString(R.string.promo_viewmore), String.valueOf(((KZActivityContainer) item).getActivityList().size()));
                 treeViewHolder.gamePlatformClickForMore.setText(viewMoreString);
