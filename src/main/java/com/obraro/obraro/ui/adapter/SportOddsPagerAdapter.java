@@ -26,7 +26,14 @@ public class SportOddsPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return super.instantiateItem(container, position);
+        LinearLayout layout = viewList.get(position);
+        container.addView(layout);
+        return layout;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     public void setDataList(Activity activity, ArrayList<SportOddsData> sportOddsDataArrayList, Context context, View view){
