@@ -25,10 +25,30 @@ public class AlertMessageDialog extends DialogFragment {
     private int dialogWidth = WindowManager.LayoutParams.WRAP_CONTENT;
     private OnCrossBtnClickListener crossBtnListener;
 
+    private static final String ARG_MESSAGE = "dialog_message";
+    private static final String ARG_WIDTH = "dialog_width";
+
     public static AlertMessageDialog getInstance() {
         AlertMessageDialog dialog = new AlertMessageDialog();
         dialog.setArguments(new Bundle());
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            dialogMessage = args.getString(ARG_MESSAGE, dialogMessage);
+            dialogWidth = args.getInt(ARG_WIDTH, dialogWidth);
+        }
+    }
+
+    private Bundle args() {
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        return getArguments();
     }
 
     @Nullable
@@ -64,6 +84,7 @@ public class AlertMessageDialog extends DialogFragment {
 
     public void setDialogMessage(String dialogMessage) {
         this.dialogMessage = dialogMessage;
+        args().putString(ARG_MESSAGE, dialogMessage);
     }
 
     /**
@@ -71,6 +92,7 @@ public class AlertMessageDialog extends DialogFragment {
      */
     public void setDialogWidth(int dialogWidth) {
         this.dialogWidth = dialogWidth;
+        args().putInt(ARG_WIDTH, dialogWidth);
     }
 
     public void setCrossBtnListener(OnCrossBtnClickListener crossBtnListener) {
