@@ -32,10 +32,22 @@ public class BankCardModificationDialog extends DialogFragment {
     private DialogInterface.OnDismissListener onAutoDismissListener;
     private Activity finishOnDismissActivity;
 
+    private static final String ARG_DIALOG_MESSAGE = "dialog_message";
+    private static final String ARG_BUTTON_CONTAINER_SHOW = "button_container_show";
+
     public static BankCardModificationDialog getInstance() {
         BankCardModificationDialog dialog = new BankCardModificationDialog();
         dialog.setArguments(new Bundle());
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            dialogMessage = getArguments().getString(ARG_DIALOG_MESSAGE, dialogMessage);
+            buttonContainerShow = getArguments().getBoolean(ARG_BUTTON_CONTAINER_SHOW, buttonContainerShow);
+        }
     }
 
     @Nullable
@@ -90,6 +102,9 @@ public class BankCardModificationDialog extends DialogFragment {
 
     public BankCardModificationDialog setDialogMessage(String dialogMessage) {
         this.dialogMessage = dialogMessage;
+        if (getArguments() != null) {
+            getArguments().putString(ARG_DIALOG_MESSAGE, dialogMessage);
+        }
         return this;
     }
 
@@ -100,6 +115,9 @@ public class BankCardModificationDialog extends DialogFragment {
 
     public BankCardModificationDialog setButtonContainerShow(boolean show) {
         this.buttonContainerShow = show;
+        if (getArguments() != null) {
+            getArguments().putBoolean(ARG_BUTTON_CONTAINER_SHOW, show);
+        }
         return this;
     }
 
