@@ -101,28 +101,28 @@ public class CustomWebView extends WebView {
                             gestureListener.onFling(webView, CustomWebviewGesture.SWIPE_LEFT);
                         }
                     }
-                    return true;
+                    return detectSwipeGesture && gestureListener != null;
                 } else if (detect(CustomWebviewGesture.SWIPE_RIGHT, 100, 800, e1, e2, velocityX, velocityY)) {
                     if (detectSwipeGesture) {
                         if (gestureListener != null) {
                             gestureListener.onFling(webView, CustomWebviewGesture.SWIPE_RIGHT);
                         }
                     }
-                    return true;
+                    return detectSwipeGesture && gestureListener != null;
                 } else if (detect(CustomWebviewGesture.SWIPE_UP, 100, 800, e1, e2, velocityX, velocityY)) {
                     if (detectSwipeGesture) {
                         if (gestureListener != null) {
                             gestureListener.onFling(webView, CustomWebviewGesture.SWIPE_UP);
                         }
                     }
-                    return true;
+                    return detectSwipeGesture && gestureListener != null;
                 } else if (detect(CustomWebviewGesture.SWIPE_DOWN, 100, 800, e1, e2, velocityX, velocityY)) {
                     if (detectSwipeGesture) {
                         if (gestureListener != null) {
                             gestureListener.onFling(webView, CustomWebviewGesture.SWIPE_DOWN);
                         }
                     }
-                    return true;
+                    return detectSwipeGesture && gestureListener != null;
                 }
             } catch (Exception ignored) {
             }
