@@ -34,7 +34,7 @@ public class GameHelperPanel extends FrameLayout {
 
     private float collapsedX = 0.0f;
     private float expandedX = 0.0f;
-    private float widthRatio = 0.0f;
+    private float widthRatio = WIDTH_RATIO_DEFAULT;
     private int screenWidth = 0;
 
     public GameHelperPanel(Context context) {
