@@ -21,8 +21,20 @@ import com.obraro.obraro.util.Util;
 
 public class MessageDisplayDialog extends DialogFragment {
 
+    private static final String ARG_DIALOG_MESSAGE = "dialogMessage";
+    private static final String ARG_DIALOG_TITLE = "dialogTitle";
+
     private String dialogMessage;
     private String dialogTitle;
+
+    private Bundle ensureArguments() {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+            setArguments(arguments);
+        }
+        return arguments;
+    }
 
     public MessageDisplayDialog() {
     }
@@ -55,20 +67,28 @@ public class MessageDisplayDialog extends DialogFragment {
     }
 
     public String getDialogTitle() {
+        if (dialogTitle == null && getArguments() != null) {
+            dialogTitle = getArguments().getString(ARG_DIALOG_TITLE);
+        }
         return dialogTitle;
     }
 
     public MessageDisplayDialog setDialogTitle(String dialogTitle) {
         this.dialogTitle = dialogTitle;
+        ensureArguments().putString(ARG_DIALOG_TITLE, dialogTitle);
         return this;
     }
 
     public String getDialogMessage() {
+        if (dialogMessage == null && getArguments() != null) {
+            dialogMessage = getArguments().getString(ARG_DIALOG_MESSAGE);
+        }
         return dialogMessage;
     }
 
     public MessageDisplayDialog setDialogMessage(String dialogMessage) {
         this.dialogMessage = dialogMessage;
+        ensureArguments().putString(ARG_DIALOG_MESSAGE, dialogMessage);
         return this;
     }
 
