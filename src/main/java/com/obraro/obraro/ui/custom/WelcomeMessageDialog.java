@@ -50,14 +50,20 @@ public class WelcomeMessageDialog extends DialogFragment {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onCancelBtn();
+                if (onClickListener != null) {
+                    onClickListener.onCancelBtn();
+                } else {
+                    dismiss();
+                }
             }
         });
 
         view.findViewById(R.id.depositNowBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onDepositPage();
+                if (onClickListener != null) {
+                    onClickListener.onDepositPage();
+                }
             }
         });
 
