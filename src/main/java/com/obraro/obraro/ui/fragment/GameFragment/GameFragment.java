@@ -154,6 +154,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                         gameFragmentGridViewAdapter.getFilter().filter(editable.toString());
                     } else {
 
+                        if (getKzGamePlatformStatus() == null) return;
                         if(!getKzGamePlatformStatus().getGroupArrayList().isEmpty()){
                             currentCategorySelectionItem();
 
@@ -212,6 +213,18 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
             }
         }
         return playableArrayList;
+    }
+
+    private GamePlatformGroup getShownGroup(ArrayList<GamePlatformGroup> groups, int position) {
+        ArrayList<KZGamePlatformGroup> kzGroups = KZGamePlatformGroup.asList(groups);
+        int pos = 0;
+        for (int i = 0; i < kzGroups.size(); i++) {
+            if (!kzGroups.get(i).getChildArrayList().isEmpty()) {
+                if (pos == position) return kzGroups.get(i);
+                pos++;
+            }
+        }
+        return kzGroups.get(position);
     }
 
     private KZGamePlatformGroup getSelectedGamePlatformGroup(ArrayList<GamePlatformGroup> gamePlatformGroups) {
@@ -313,7 +326,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         if (currentSelectedGp.getGroupArrayList().isEmpty()) return;
 
 
-        GamePlatformGroup group = currentSelectedGp.getGroupArrayList().get(position);
+        GamePlatformGroup group = getShownGroup(currentSelectedGp.getGroupArrayList(), position);
         setKzGamePlatformStatus(currentSelectedGp);
         gameFragmentGridViewAdapter.setGameList(currentSelectedGp, new ArrayList<>());
         addGameTabContainer(group.getCategoryArrayList());
@@ -427,7 +440,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                 filteredGameList.addAll(kzGamePlatform.getChildListByCategory(selectedCategory));
             }else{
                 int groupIndexTab = getGroupGpTabSelectedPosition();
-                GamePlatformGroup gamePlatformGroup = kzGamePlatform.getGroupArrayList().get(groupIndexTab);
+                GamePlatformGroup gamePlatformGroup = getShownGroup(kzGamePlatform.getGroupArrayList(), groupIndexTab);
                 filteredGameList.addAll(gamePlatformGroup.getChildListByCategory(selectedCategory));
             }
 
@@ -457,7 +470,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                 filteredGameList.addAll(kzGamePlatform.getChildListByCategory(selectedCategory));
             }else{
                 int groupIndexTab = getGroupGpTabSelectedPosition();
-                GamePlatformGroup gamePlatformGroup = kzGamePlatform.getGroupArrayList().get(groupIndexTab);
+                GamePlatformGroup gamePlatformGroup = getShownGroup(kzGamePlatform.getGroupArrayList(), groupIndexTab);
                 filteredGameList.addAll(gamePlatformGroup.getChildListByCategory(selectedCategory));
             }
 
