@@ -115,6 +115,9 @@ public class WalletJobsTest {
         amount.setText("1000.01");
         manual.findViewById(R.id.btnSubmit).performClick();
         assertEquals(transfer.getString(R.string.transfer_account_amount_error_message_1), ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        manual.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(transfer.getString(R.string.transfer_account_transfer_amount_length_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Collections.frequency(backend.getActionLog(), "transferToGame"));
 
         amount.setText("300.34");

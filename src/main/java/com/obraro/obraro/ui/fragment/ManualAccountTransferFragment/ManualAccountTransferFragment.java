@@ -96,7 +96,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
             } else {
                 transferAmount = "0.00";
             }
-            if (Double.parseDouble(transferAmount) < 1.00) {
+            if (safeParseForAllGpAmount(transferAmount) < 1.00) {
                 setToast(getString(R.string.transfer_account_transfer_main_balance_insufficient), false);
             } else {
                 binding.transferAmountEditText.setText(transferAmount);
@@ -388,7 +388,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
 
         String transferFrom = getGamePlatformAccountFromDialog().getGpAccountId();
         String transferAmount = safeParseGameAmount(binding.transferAmountEditText.getText().toString().trim());
-        double availableAmount = TextUtils.isEmpty(safeParseGameAmount(getUpdatedGpBalanceList().get(getGamePlatformAccountFromDialog().getGpAccountId()))) ? 0 : Double.parseDouble(safeParseGameAmount(getUpdatedGpBalanceList().get(getGamePlatformAccountFromDialog().getGpAccountId())));
+        double availableAmount = TextUtils.isEmpty(safeParseGameAmount(getUpdatedGpBalanceList().get(getGamePlatformAccountFromDialog().getGpAccountId()))) ? 0 : safeParseForAllGpAmount(safeParseGameAmount(getUpdatedGpBalanceList().get(getGamePlatformAccountFromDialog().getGpAccountId())));
 
         if (TextUtils.isEmpty(transferFrom)) {
             this.setToast(getString(R.string.transfer_account_gameplatform_not_selected), false);
@@ -399,10 +399,10 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
             return false;
         }
 
-        if (Double.parseDouble(transferAmount) < 1.00) {
+        if (safeParseForAllGpAmount(transferAmount) < 1.00) {
             setToast(getString(R.string.transfer_account_transfer_amount_length_fail), false);
             return false;
-        } else if (Double.parseDouble(safeParseGameAmount(getUpdatedGpBalanceList().get(getGamePlatformAccountFromDialog().getGpAccountId()))) < 1.00) {
+        } else if (safeParseForAllGpAmount(safeParseGameAmount(getUpdatedGpBalanceList().get(getGamePlatformAccountFromDialog().getGpAccountId()))) < 1.00) {
             setToast(getString(R.string.transfer_account_transfer_main_balance_insufficient), false);
             return false;
         }
@@ -491,6 +491,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
     @Override // 中心钱包 -> 游戏
     public void getKZSdkTransferToGameApiThrowable(String TAG, Throwable throwable) {
         onFinishLoading();
+        manualGamePlatformTransferAdapter.setLoading(false);
         Timber.d(TAG + "::" + throwable.getMessage());
         setToast(getString(R.string.transfer_account_transfer_to_gameplatform_fail), false);
     }
