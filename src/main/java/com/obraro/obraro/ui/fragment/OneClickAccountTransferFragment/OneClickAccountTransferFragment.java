@@ -122,7 +122,7 @@ public class OneClickAccountTransferFragment extends AbsFragment<OneClickAccount
                 binding.mainAccountBalance.setText(msg);
             }
             catch (NumberFormatException e) {
-                String msg = String.format(getString(R.string.account_transfer_main_balance_text), decimalFormat.format(Double.parseDouble(KZApplication.getMainPageInfo().getBalance())));
+                String msg = String.format(getString(R.string.account_transfer_main_balance_text), KZApplication.getMainPageInfo().getBalance());
                 binding.mainAccountBalance.setText(msg);
             }
         });
