@@ -179,6 +179,7 @@ public class ViewMoreGameFragment extends AbsFragment<ViewMoreGamePresenter> imp
                     vh.gamePlatformName.setText(((GameListActivity) getActivity()).isEnglish() ? gp.getGpename() : gp.getGpname());
                     KZGamePlatform kzGp = new KZGamePlatform(gp);
                     if (kzGp.hasOpenStatus()) {
+                        vh.gameplatformMaintainFlat.setVisibility(android.view.View.GONE);
                         vh.gameplatformNewFlat.setVisibility(gp.getFrameIcons().contains("1") ? android.view.View.VISIBLE : android.view.View.GONE);
                         vh.gameplatformPromotionFlat.setVisibility(gp.getFrameIcons().contains("2") ? android.view.View.VISIBLE : android.view.View.GONE);
                         vh.gameplatformHotFlat.setVisibility(gp.getFrameIcons().contains("3") ? android.view.View.VISIBLE : android.view.View.GONE);
@@ -195,6 +196,7 @@ public class ViewMoreGameFragment extends AbsFragment<ViewMoreGamePresenter> imp
                     KZGamePlatform gp = new KZGamePlatform(sub.getGamePlatform());
 
                     if (gp.hasOpenStatus()) {
+                        vh.gameplatformMaintainFlat.setVisibility(android.view.View.GONE);
                         vh.gameplatformNewFlat.setVisibility(gp.getFrameIcons().contains("1") ? android.view.View.VISIBLE : android.view.View.GONE);
                         vh.gameplatformPromotionFlat.setVisibility(gp.getFrameIcons().contains("2") ? android.view.View.VISIBLE : android.view.View.GONE);
                         vh.gameplatformHotFlat.setVisibility(gp.getFrameIcons().contains("3") ? android.view.View.VISIBLE : android.view.View.GONE);
