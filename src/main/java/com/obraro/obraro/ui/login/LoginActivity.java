@@ -440,8 +440,13 @@ public class LoginActivity extends AbsActivity implements ViewPager.OnPageChange
     @Override
     protected void onStop() {
         super.onStop();
-        setFacebookLoginResult(null);
         LoginManager.getInstance().logOut();
+    }
+
+    @Override
+    protected void onDestroy() {
+        setFacebookLoginResult(null);
+        super.onDestroy();
     }
 
     public void tryDoSocialLogin(){
