@@ -30,9 +30,12 @@ import org.json.JSONObject;
 
 public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFragmentView> implements LoginContract.LoginPresenter {
 
+    private volatile LoginFragment.GameLoading gameLoadingState;
+
     @Override
     public void preloadGameViaSdk(Context context) {
 
+        gameLoadingState = LoginFragment.GameLoading.IsLoading;
         Observable<ArrayList<KZGamePlatformContainer>> getKzSdkGameListity = new GetKZSdkGameApi(context).execute();
 
         addDisposable(getKzSdkGameListity
@@ -40,14 +43,17 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
                 .subscribe(
                         kzSdkGameListity -> {
 
+                            gameLoadingState = LoginFragment.GameLoading.LoadCompleted;
                             getView().preloadGameResult(LoginFragment.GameLoading.LoadCompleted);
 
                         }, error -> {
 
+                            gameLoadingState = LoginFragment.GameLoading.NeedReload;
                             getView().preloadGameResult(LoginFragment.GameLoading.NeedReload);
                         },
                         () -> {
 
+                            gameLoadingState = LoginFragment.GameLoading.LoadCompleted;
                             getView().preloadGameResult(LoginFragment.GameLoading.LoadCompleted);
                         })
         );
@@ -57,7 +63,7 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
 
         return Observable.<Boolean>create(e -> {
 
-            while (isGameLoadingAsync.equals(LoginFragment.GameLoading.IsLoading)) {
+            while (LoginFragment.GameLoading.IsLoading.equals(gameLoadingState)) {
 
                 try {
 
