@@ -1052,6 +1052,9 @@ public class RegistrationFragment extends AbsFragment<RegistrationFragmentPresen
     private void showBirthdayPicker() {
         TimePickerView pvTime = new TimePickerBuilder(getActivity(), (date, v) -> {
             PickerDate = DateUtil.toCalendar(date);
+            birthdayDay = PickerDate.get(Calendar.DAY_OF_MONTH);
+            birthdayMonth = PickerDate.get(Calendar.MONTH) + 1;
+            birthdayYear = PickerDate.get(Calendar.YEAR);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             binding.memberRegBirthdayEdittext.setText(format.format(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
