@@ -576,6 +576,10 @@ public class PokerLoginFragment extends AbsFragment<PokerLoginPresenter> impleme
 
     private void navigateToSocialMedia(View view) {
 
+        if (KZApplication.getSiteInfo() == null) {
+            return;
+        }
+
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         int id = view.getId();
 
