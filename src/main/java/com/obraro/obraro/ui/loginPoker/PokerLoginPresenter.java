@@ -28,20 +28,30 @@ import org.json.JSONObject;
 public class PokerLoginPresenter extends AbsPresenter<PokerLoginContract.PokerLoginView> implements PokerLoginContract.PokerLoginPresenter {
 
 
+    private volatile GameLoading gameLoadingState;
+
     // 取得遊戲清單
     @Override
     public void preloadGameViaSdk(Context context) {
+        gameLoadingState = GameLoading.IsLoading;
         addDisposable(new GetKZSdkGameApi(context).execute()
                 .observeOn(Schedulers.newThread())
                 .subscribe(gameProviders -> {
+                    gameLoadingState = GameLoading.LoadCompleted;
                     getView().preloadGameResult(GameLoading.LoadCompleted);
-                }, throwable -> getView().preloadGameResult(GameLoading.NeedReload), () -> getView().preloadGameResult(GameLoading.LoadCompleted)));
+                }, throwable -> {
+                    gameLoadingState = GameLoading.NeedReload;
+                    getView().preloadGameResult(GameLoading.NeedReload);
+                }, () -> {
+                    gameLoadingState = GameLoading.LoadCompleted;
+                    getView().preloadGameResult(GameLoading.LoadCompleted);
+                }));
 
     }
 
     private Observable<Boolean> waitGamesLoaded(GameLoading isGameLoadingComplete) {
         return Observable.create((ObservableOnSubscribe<Boolean>) Emitter -> {
-            while (isGameLoadingComplete.equals(GameLoading.IsLoading)) {
+            while ((gameLoadingState != null ? gameLoadingState : isGameLoadingComplete).equals(GameLoading.IsLoading)) {
                 try {
                     Thread.sleep(250);
                 } catch (InterruptedException ignore) {
