@@ -188,6 +188,8 @@ public class BaseWebChromeClient extends WebChromeClient {
     public void onHideCustomView() {
         ((FrameLayout) mActivity.getWindow().getDecorView()).removeView(mCustomView);
         mCustomView = null;
+        mActivity.getWindow().getDecorView().setSystemUiVisibility(mOriginalSystemUiVisibility);
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mActivity.setRequestedOrientation(mOriginalOrientation);
         mCustomViewCallback.onCustomViewHidden();
         mCustomViewCallback = null;
