@@ -37,6 +37,7 @@ public class BaseWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         webView.getSettings().setBlockNetworkImage(true);
+        hasPageError = false;
         loadingTimer = System.currentTimeMillis();
         super.onPageStarted(webView, url, favicon);
         Timber.d("onPageStarted , url = " + url);
@@ -105,7 +106,7 @@ public class BaseWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        hasPageError = true;
+        if (request.isForMainFrame()) hasPageError = true;
         Timber.d("onReceivedHttpError");
         baseWebViewListener.onReceivedHttpError(view, request, errorResponse);
     }
