@@ -364,6 +364,7 @@ public abstract class BaseWebViewFragment extends AbsFragment implements BaseWeb
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             return Util.isSafeIntent(getActivity(), intent) ? intent : null;
         } catch (Exception e) {
             onCrash(e);
