@@ -243,6 +243,9 @@ public class CustomWebViewWithFooterActivity extends AbsActivity {
     }
 
     private void navigateToSocialMedia(View v) {
+        if (null == KZApplication.getSiteInfo()) {
+            return;
+        }
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         switch (v.getId()) {
             case R.id.v1:
@@ -385,7 +388,7 @@ public class CustomWebViewWithFooterActivity extends AbsActivity {
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("game_type_id", gamePlatformContainer.getGpType().getId());
-            if (gamePlatformContainer.getGpType().getId() == KZGamePlatformType.GAME.getId()) {
+            if (gamePlatformContainer.getGpType().getId() == KZGamePlatformType.GAME.getId() && !gamePlatformContainer.getGamePlatformList().isEmpty()) {
                 toGameActivity((Playable) gamePlatformContainer.getGamePlatformList().get(0));
 
             } else {
