@@ -5,7 +5,7 @@ public class HtmlFormWebViewActivity extends GeneralWebViewActivity {
     @Override
     public void onLoadWebView() {
         loadWebViewURL("");
-        getWebview().loadData(getExtraUrl(), "text/html", "UTF-8");
+        getWebview().loadDataWithBaseURL(null, getExtraUrl(), "text/html", "UTF-8", null);
     }
 
     @Override
