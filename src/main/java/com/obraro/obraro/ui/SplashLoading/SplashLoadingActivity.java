@@ -399,7 +399,7 @@ public class SplashLoadingActivity extends DaggerAbsActivity<SplashLoadingPresen
     @Override
     public void getKZSdkBlockIpApiThrowable(String apiName,Throwable throwable, Class<?> nextClass) {
         Timber.d(apiName+"::"+throwable.getMessage());
-        ipBlockChecking(nextClass);
+        setAlertDialog(getString(R.string.util_alert), throwable.getMessage(), getString(R.string.util_confirm), (dialog, which) -> ipBlockChecking(nextClass));
     }
 
     @Override
