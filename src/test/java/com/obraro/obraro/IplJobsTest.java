@@ -72,7 +72,7 @@ public class IplJobsTest {
         assertEquals("[[IPL cashback]]", rows(ipl.findViewById(R.id.iplActivityPromotionRv)).toString());
         row(ipl.findViewById(R.id.iplActivityPromotionRv), 0).performClick();
         View promo = PromotionJobsTest.dialogView(ipl, "CustomIplPromotionDialogFragment");
-        String content = shadowOf((WebView) promo.findViewById(R.id.customIplPromotionDialogFragmentContent)).getLastLoadData().data;
+        String content = shadowOf((WebView) promo.findViewById(R.id.customIplPromotionDialogFragmentContent)).getLastLoadDataWithBaseURL().data;
         assertTrue(content, content.contains("Bet on IPL matches and get 10% back."));
 
         promo.findViewById(R.id.customIplPromotionDialogFragmentConfirmButton).performClick();

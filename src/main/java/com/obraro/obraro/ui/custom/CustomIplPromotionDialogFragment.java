@@ -83,7 +83,7 @@ public class CustomIplPromotionDialogFragment extends DialogFragment {
         stringBuilder.append(this.activityContent);
         stringBuilder.append("</body>");
         stringBuilder.append("</html>");
-        dialogContentWebView.loadData(stringBuilder.toString(), "text/html", null);
+        dialogContentWebView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
         dialogContentWebView.getLayoutParams().height = Util.getScreenHeight(this.getActivity()) * 2 / 10;
 
         if (!TextUtils.isEmpty(this.positiveButtonName)) {
