@@ -35,6 +35,7 @@ public class RewardsLevelFragment extends AbsFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getHostActivity().getLatestActivityBonusPoint() == null) return;
 
         ArrayList<ActivityBonus> activityBonusList = getHostActivity().getLatestActivityBonusPoint().getActivityBonusList();
 
