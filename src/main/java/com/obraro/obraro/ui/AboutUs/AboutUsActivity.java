@@ -329,7 +329,7 @@ public class AboutUsActivity extends AbsActivity {
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("game_type_id", GPContainer.getGpType().getId());
-            if (GPContainer.getGpType().getId() == KZGamePlatformType.GAME.getId()) {
+            if (GPContainer.getGpType().getId() == KZGamePlatformType.GAME.getId() && !GPContainer.getGamePlatformList().isEmpty()) {
                 toGameActivity((Playable) GPContainer.getGamePlatformList().get(0));
             } else {
                 bundle.putString("game_direction_id", "view_more_game");

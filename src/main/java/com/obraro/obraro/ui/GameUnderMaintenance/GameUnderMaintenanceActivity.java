@@ -386,7 +386,7 @@ public class GameUnderMaintenanceActivity extends AbsActivity<GameUnderMaintenan
         Bundle bundle = new Bundle();
         bundle.putInt("game_type_id", gpcontainer.getGpType().getId());
 
-        if (gpcontainer.getGpType().getId() == KZGamePlatformType.GAME.getId()) {
+        if (gpcontainer.getGpType().getId() == KZGamePlatformType.GAME.getId() && !gpcontainer.getGamePlatformList().isEmpty()) {
             Playable playable = (Playable) gpcontainer.getGamePlatformList().get(0);
             toGameActivity(playable);
         } else {

@@ -638,7 +638,7 @@ public class IplPageActivity extends AbsActivity<IplPagePresenter> implements Ip
             Bundle bundle = new Bundle();
             bundle.putInt("game_type_id", gamePlatformContainer.getGpType().getId());
 
-            if (gamePlatformContainer.getGpType().getId() == KZGamePlatformType.GAME.getId())
+            if (gamePlatformContainer.getGpType().getId() == KZGamePlatformType.GAME.getId() && !gamePlatformContainer.getGamePlatformList().isEmpty())
             {
                 toGameActivity((Playable) gamePlatformContainer.getGamePlatformList().get(0));
             } else

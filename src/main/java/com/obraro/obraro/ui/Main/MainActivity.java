@@ -316,7 +316,7 @@ public class MainActivity extends DaggerAbsActivity<MainPresenter> implements Ma
         Bundle bundle = new Bundle();
         bundle.putInt("game_type_id", kzGamePlatformContainer.getGpType().getId());
 
-        if (kzGamePlatformContainer.getGpType().getId() == KZGamePlatformType.GAME.getId()) {
+        if (kzGamePlatformContainer.getGpType().getId() == KZGamePlatformType.GAME.getId() && !kzGamePlatformContainer.getGamePlatformList().isEmpty()) {
             toGameActivity(kzGamePlatformContainer.getGamePlatformList().get(0));
             return;
         }

@@ -307,7 +307,7 @@ public class PokerThankYouNewPlayerActivity extends AbsActivity<ThankYouNewPlaye
         }
         Bundle bundle = new Bundle();
         bundle.putInt("game_type_id", gpContainer.getGpType().getId());
-        if (gpContainer.getGpType().getId() == KZGamePlatformType.GAME.getId()) {
+        if (gpContainer.getGpType().getId() == KZGamePlatformType.GAME.getId() && !gpContainer.getGamePlatformList().isEmpty()) {
             Playable gp = gpContainer.getGamePlatformList().get(0);
             toGameActivity(gp);
             return;

@@ -703,7 +703,7 @@ public class PokerLoginFragment extends AbsFragment<PokerLoginPresenter> impleme
         }
         Bundle bundle = new Bundle();
         bundle.putInt("game_type_id", gpContainer.getGpType().getId());
-        if (gpContainer.getGpType().getId() == KZGamePlatformType.GAME.getId()) {
+        if (gpContainer.getGpType().getId() == KZGamePlatformType.GAME.getId() && !gpContainer.getGamePlatformList().isEmpty()) {
             toGameActivity(gpContainer.getGamePlatformList().get(0));
         } else {
             //go to GameListActivity
