@@ -266,7 +266,7 @@ public class ManualAccountTransferFragment extends AbsFragment<ManualAccountTran
                 binding.mainAccountBalance.setText(wordSpan);
             }
             catch (NumberFormatException ne) {
-                balanceString = String.format(getString(R.string.account_transfer_main_balance_title), df.format(Double.parseDouble(KZApplication.getMainPageInfo().getBalance())));
+                balanceString = String.format(getString(R.string.account_transfer_main_balance_title), KZApplication.getMainPageInfo().getBalance());
                 binding.mainAccountBalance.setText(balanceString);
             }
             binding.mainAccountBalance.setTypeface(null,Typeface.BOLD);
