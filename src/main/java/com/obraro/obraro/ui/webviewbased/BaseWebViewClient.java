@@ -90,7 +90,7 @@ public class BaseWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        hasPageError = true;
+        if (request.isForMainFrame()) hasPageError = true;
         Timber.d("onReceivedError");
         baseWebViewListener.onReceivedError(view, request, error);
     }
