@@ -36,12 +36,12 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
     public void preloadGameViaSdk(Context context) {
 
         gameLoadingState = LoginFragment.GameLoading.IsLoading;
-        Observable<ArrayList<KZGamePlatformContainer>> getKzSdkGameListity = new GetKZSdkGameApi(context).execute();
+        Observable<ArrayList<KZGamePlatformContainer>> gameListObservable = new GetKZSdkGameApi(context).execute();
 
-        addDisposable(getKzSdkGameListity
+        addDisposable(gameListObservable
                 .observeOn(Schedulers.newThread())
                 .subscribe(
-                        kzSdkGameListity -> {
+                        gameList -> {
 
                             gameLoadingState = LoginFragment.GameLoading.LoadCompleted;
                             getView().preloadGameResult(LoginFragment.GameLoading.LoadCompleted);
@@ -106,7 +106,7 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
                     return new GetKZSdkGameApi(context).execute();
                 })
 
-                .flatMap((memberInfo) -> new GetKZSdkClientInfoApi(context).execute())
+                .flatMap((gameList) -> new GetKZSdkClientInfoApi(context).execute())
 
                 .flatMap((clientInfo) -> {
 
@@ -134,11 +134,11 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
 
                 .flatMap(memberInfo -> new GetKZSdkActivitiesApi(context).execute()
 
-                        .map(category -> memberInfo))
+                        .map(activities -> memberInfo))
 
                 .flatMap(memberInfo -> new GetKZSdkSportOddsDataApi(context).execute()
 
-                        .map(category -> memberInfo))
+                        .map(sportOdds -> memberInfo))
 
                 .flatMap(memberInfo -> {
 
@@ -177,10 +177,10 @@ public class LoginFragmentPresenter extends AbsPresenter<LoginContract.LoginFrag
                                final boolean isSuppressToast) {
 
 
-        Observable<Boolean> responseActivitiesObservable = loginViaKZSDK(context, isGameLoadingAsync, isMember, username, password, rememberPassword, preloadGameList, captchaId, captchaWord, GoogleCaptcha, isSuppressToast);
+        Observable<Boolean> loginObservable = loginViaKZSDK(context, isGameLoadingAsync, isMember, username, password, rememberPassword, preloadGameList, captchaId, captchaWord, GoogleCaptcha, isSuppressToast);
 
 
-        addDisposable(responseActivitiesObservable.subscribe(
+        addDisposable(loginObservable.subscribe(
                         response -> {
 
                             getView().onLoginSuccess(isMember);
