@@ -99,9 +99,9 @@ public class RegistrationFragmentPresenter extends AbsPresenter<LoginContract.Re
         getKZSdkRegisterAccountApi.setParamSmsCode(smsCode);
         getKZSdkRegisterAccountApi.setPhoneCountry(phoneCountry);
 
-        Observable<Boolean> responseActivitiesObservable = getKZSdkRegisterAccountApi.execute();
+        Observable<Boolean> registerObservable = getKZSdkRegisterAccountApi.execute();
 
-        addDisposable(responseActivitiesObservable.subscribe(
+        addDisposable(registerObservable.subscribe(
                 response -> {
                     //Track register event.
                     FirebaseCustomEventUtil.trackRegisterEvent(newLoginName, KZGameCache.User.getUserIpInfo(context).getIp());
@@ -137,32 +137,32 @@ public class RegistrationFragmentPresenter extends AbsPresenter<LoginContract.Re
             , @NonNull String socialUserId) {
 
 
-        GetKZSdkSocialRegisterApi getKZSdkRegisterAccountApi = new GetKZSdkSocialRegisterApi(context);
+        GetKZSdkSocialRegisterApi socialRegisterApi = new GetKZSdkSocialRegisterApi(context);
 
-        getKZSdkRegisterAccountApi.setParamLoginName(newLoginName);
-        getKZSdkRegisterAccountApi.setParamPassword(newPassword);
-        getKZSdkRegisterAccountApi.setParamRealName(newRealName);
-        getKZSdkRegisterAccountApi.setParamEmail(email);
-        getKZSdkRegisterAccountApi.setParamPhone(phone);
-        getKZSdkRegisterAccountApi.setParamQq(qq);
-        getKZSdkRegisterAccountApi.setParamWithdrawPassword(withdrawPin);
-        getKZSdkRegisterAccountApi.setParamBirthdayDay(birthDay);
-        getKZSdkRegisterAccountApi.setParamBirthdayMonth(birthMonth);
-        getKZSdkRegisterAccountApi.setParamBirthdayYear(birthYear);
-        getKZSdkRegisterAccountApi.setParamAgentCode(referralCode);
-        getKZSdkRegisterAccountApi.setParamVerifycode(captcha);
-        getKZSdkRegisterAccountApi.setWeiXin(weiXin);
-        getKZSdkRegisterAccountApi.setParamWhatsapp(whatsapp);
-        getKZSdkRegisterAccountApi.setParamTelegram(telegram);
-        getKZSdkRegisterAccountApi.setParamSmsCode(smsCode);
-        getKZSdkRegisterAccountApi.setPhoneCountry(phoneCountry);
-        getKZSdkRegisterAccountApi.setSocialId(socialId);
-        getKZSdkRegisterAccountApi.setPlatform(platform);
-        getKZSdkRegisterAccountApi.setToken(socialUserId);
+        socialRegisterApi.setParamLoginName(newLoginName);
+        socialRegisterApi.setParamPassword(newPassword);
+        socialRegisterApi.setParamRealName(newRealName);
+        socialRegisterApi.setParamEmail(email);
+        socialRegisterApi.setParamPhone(phone);
+        socialRegisterApi.setParamQq(qq);
+        socialRegisterApi.setParamWithdrawPassword(withdrawPin);
+        socialRegisterApi.setParamBirthdayDay(birthDay);
+        socialRegisterApi.setParamBirthdayMonth(birthMonth);
+        socialRegisterApi.setParamBirthdayYear(birthYear);
+        socialRegisterApi.setParamAgentCode(referralCode);
+        socialRegisterApi.setParamVerifycode(captcha);
+        socialRegisterApi.setWeiXin(weiXin);
+        socialRegisterApi.setParamWhatsapp(whatsapp);
+        socialRegisterApi.setParamTelegram(telegram);
+        socialRegisterApi.setParamSmsCode(smsCode);
+        socialRegisterApi.setPhoneCountry(phoneCountry);
+        socialRegisterApi.setSocialId(socialId);
+        socialRegisterApi.setPlatform(platform);
+        socialRegisterApi.setToken(socialUserId);
 
-        Observable<Boolean> responseActivitiesObservable = getKZSdkRegisterAccountApi.execute();
+        Observable<Boolean> registerObservable = socialRegisterApi.execute();
 
-        addDisposable(responseActivitiesObservable.subscribe(
+        addDisposable(registerObservable.subscribe(
                 response -> {
                     //Track register event.
                     FirebaseCustomEventUtil.trackSocialRegisterEvent(newLoginName, KZGameCache.User.getUserIpInfo(context).getIp());
