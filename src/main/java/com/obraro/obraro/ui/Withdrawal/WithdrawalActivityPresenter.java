@@ -27,9 +27,9 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
     }
 
     @Override
-    public void transferBackBeforeBankWithdraw(final Context context, final GetKZSdkSubmitWithdrawApi mbr) {
-        GetKZSdkTransferToGameApi.TransferBackMode eWalletBalance = new GetKZSdkTransferToGameApi.TransferBackMode(context);
-        addDisposable(eWalletBalance.execute().doOnSubscribe(disposable -> getView().onLoading())
+    public void transferBackBeforeBankWithdraw(final Context context, final GetKZSdkSubmitWithdrawApi withdrawApi) {
+        GetKZSdkTransferToGameApi.TransferBackMode transferBackMode = new GetKZSdkTransferToGameApi.TransferBackMode(context);
+        addDisposable(transferBackMode.execute().doOnSubscribe(disposable -> getView().onLoading())
                 .flatMap(balance -> new GetKZSdkMemberInfoApi(context).execute())
                 .map(new Function<MemberInfo, MemberInfo>() {
                     @Override
@@ -37,7 +37,7 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
                         KZApplication.getMainPageInfo().setMemberInfo(memberInfo);
                         return memberInfo;
                     }
-                }).flatMap(balance -> mbr.execute()).flatMap(withdrawInfoEntityApiResponse -> new GetKZSdkWithdrawBankListAPI(context).execute())
+                }).flatMap(memberInfo -> withdrawApi.execute()).flatMap(withdrawInfoEntityApiResponse -> new GetKZSdkWithdrawBankListAPI(context).execute())
                 .subscribe(withdrawBankEntityApiResponse -> {
                             getView().requestSubmitWithdrawRxResponse(withdrawBankEntityApiResponse);
                         },
@@ -52,9 +52,9 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
 
 
     @Override
-    public void transferBackBeforeEWalletWithdraw(final Context context, final GetKZSdkSubmitEWalletWithdrawApi mbr) {
-        GetKZSdkTransferToGameApi.TransferBackMode eWalletBalance = new GetKZSdkTransferToGameApi.TransferBackMode(context);
-        addDisposable(eWalletBalance.execute().doOnSubscribe(disposable -> getView().onLoading())
+    public void transferBackBeforeEWalletWithdraw(final Context context, final GetKZSdkSubmitEWalletWithdrawApi withdrawApi) {
+        GetKZSdkTransferToGameApi.TransferBackMode transferBackMode = new GetKZSdkTransferToGameApi.TransferBackMode(context);
+        addDisposable(transferBackMode.execute().doOnSubscribe(disposable -> getView().onLoading())
                 .flatMap(balance -> new GetKZSdkMemberInfoApi(context).execute())
                 .map(new Function<MemberInfo, MemberInfo>() {
                     @Override
@@ -62,7 +62,7 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
                         KZApplication.getMainPageInfo().setMemberInfo(memberInfo);
                         return memberInfo;
                     }
-                }).flatMap(balance -> mbr.execute()).flatMap(withdrawInfoEntityApiResponse -> new GetKZSdkWithdrawBankListAPI(context).execute())
+                }).flatMap(memberInfo -> withdrawApi.execute()).flatMap(withdrawInfoEntityApiResponse -> new GetKZSdkWithdrawBankListAPI(context).execute())
                 .subscribe(withdrawBankEntityApiResponse -> {
                             getView().requestSubmitWithdrawRxResponse(withdrawBankEntityApiResponse);
                         },
@@ -75,8 +75,8 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
     }
 
     @Override
-    public void requestSubmitEWalletWithdrawRx(final Context context, GetKZSdkSubmitEWalletWithdrawApi mbr) {
-        addDisposable(mbr.execute().doOnSubscribe(disposable -> getView().onLoading())
+    public void requestSubmitEWalletWithdrawRx(final Context context, GetKZSdkSubmitEWalletWithdrawApi withdrawApi) {
+        addDisposable(withdrawApi.execute().doOnSubscribe(disposable -> getView().onLoading())
                 .flatMap(withdrawInfoEntityApiResponse -> new GetKZSdkWithdrawBankListAPI(context).execute())
                 .subscribe(withdrawBankEntityApiResponse -> {
                             getView().requestSubmitWithdrawRxResponse(withdrawBankEntityApiResponse);
@@ -90,8 +90,8 @@ public class WithdrawalActivityPresenter extends AbsPresenter<WithdrawalActivity
     }
 
     @Override
-    public void requestSubmitBankWithdrawRx(final Context context, GetKZSdkSubmitWithdrawApi mbr) {
-        addDisposable(mbr.execute().doOnSubscribe(disposable -> getView().onLoading())
+    public void requestSubmitBankWithdrawRx(final Context context, GetKZSdkSubmitWithdrawApi withdrawApi) {
+        addDisposable(withdrawApi.execute().doOnSubscribe(disposable -> getView().onLoading())
                 .flatMap(withdrawInfoEntityApiResponse -> new GetKZSdkWithdrawBankListAPI(context).execute())
                 .subscribe(withdrawBankEntityApiResponse -> {
                             getView().requestSubmitWithdrawRxResponse(withdrawBankEntityApiResponse);

@@ -356,10 +356,10 @@ public class WithdrawalFragment extends AbsFragment<WithdrawalActivityPresenter>
             
             String minAmount, maxAmount;
             if (getHostActivity().getSelectedMethod() instanceof KZWithdrawEWallet) {
-                KZWithdrawEWallet currentEwallt = (KZWithdrawEWallet) getHostActivity().getSelectedMethod();
+                KZWithdrawEWallet currentEWallet = (KZWithdrawEWallet) getHostActivity().getSelectedMethod();
                 ArrayList<WithdrawEWallet> list = getHostActivity().getWithdrawEWalletInfo().getWalletList();
-                minAmount = Util.getGroupDecimalFormatter().format(getWithdrawEWallet(list, currentEwallt.getId())!=null ? getWithdrawEWallet(list, currentEwallt.getId()).getMinAmount() : getHostActivity().getWithdrawEWalletInfo().getMinAmount());
-                maxAmount = Util.getGroupDecimalFormatter().format(getWithdrawEWallet(list, currentEwallt.getId())!=null ? getWithdrawEWallet(list, currentEwallt.getId()).getMaxAmount() : getHostActivity().getWithdrawEWalletInfo().getMaxAmount());
+                minAmount = Util.getGroupDecimalFormatter().format(getWithdrawEWallet(list, currentEWallet.getId())!=null ? getWithdrawEWallet(list, currentEWallet.getId()).getMinAmount() : getHostActivity().getWithdrawEWalletInfo().getMinAmount());
+                maxAmount = Util.getGroupDecimalFormatter().format(getWithdrawEWallet(list, currentEWallet.getId())!=null ? getWithdrawEWallet(list, currentEWallet.getId()).getMaxAmount() : getHostActivity().getWithdrawEWalletInfo().getMaxAmount());
                 if (isBankCard()) minAmount = Util.getGroupDecimalFormatter().format(withdrawInfo.getMinAmount());
                 if (isBankCard()) maxAmount = Util.getGroupDecimalFormatter().format(withdrawInfo.getMaxAmount());
             } else {
