@@ -51,7 +51,7 @@ public class AddBankCardActivity extends AbsActivity<AddBankCardActivityPresente
     private WithdrawInfo withdrawInfo         = null;
     private BankCard selectedBankCard         = null;
     private String defaultBankCard            = "";
-    private Boolean firsTimeClickSpinner      = true;
+    private Boolean firstTimeClickSpinner      = true;
 
     private ViewBindings binding;
     private BankNameSpinnerAdapter bankNameSpinnerAdapter;
@@ -85,9 +85,9 @@ public class AddBankCardActivity extends AbsActivity<AddBankCardActivityPresente
 
         binding.addBankCardBankSpinner.setOnTouchListener((v, event) -> {
 
-            if(event.getAction() == MotionEvent.ACTION_UP && firsTimeClickSpinner && !bankCardList.isEmpty()){
+            if(event.getAction() == MotionEvent.ACTION_UP && firstTimeClickSpinner && !bankCardList.isEmpty()){
                 bankCardList.remove(0);
-                firsTimeClickSpinner = false;
+                firstTimeClickSpinner = false;
             }
             return false;
         });

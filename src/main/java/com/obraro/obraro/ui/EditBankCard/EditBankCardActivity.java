@@ -288,11 +288,11 @@ public class EditBankCardActivity extends AbsActivity<EditBankCardPresenter> imp
             onLoading();
         }
 
-        GetKZSdkEditBankCardApi getKZSdkWithdrawFundApi = new GetKZSdkEditBankCardApi(this);
-        getKZSdkWithdrawFundApi.setWdbankid(wdBankId);
-        getKZSdkWithdrawFundApi.setNote(note);
-        getKZSdkWithdrawFundApi.setIfsccode(ifscCode);
-        getmPresenter().getKZSdkEditBankCardApi(this, getKZSdkWithdrawFundApi);
+        GetKZSdkEditBankCardApi editBankCardApi = new GetKZSdkEditBankCardApi(this);
+        editBankCardApi.setWdbankid(wdBankId);
+        editBankCardApi.setNote(note);
+        editBankCardApi.setIfsccode(ifscCode);
+        getmPresenter().getKZSdkEditBankCardApi(this, editBankCardApi);
     }
 
 
