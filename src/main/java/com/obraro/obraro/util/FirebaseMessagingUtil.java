@@ -17,7 +17,7 @@ public class FirebaseMessagingUtil {
 
         void firebaseTokenListenerOnComplete(Task<String> task);
 
-        void firebaseTokenListeneronFailure(Exception e);
+        void firebaseTokenListenerOnFailure(Exception e);
     }
 
     private static FirebaseTokenListener firebaseTokenListener;
@@ -46,7 +46,7 @@ public class FirebaseMessagingUtil {
             tokenTask = FirebaseMessaging.getInstance().getToken();
         } catch (RuntimeException e) {
             Timber.d("FirebaseMessaging unavailable: %s", e.getMessage());
-            listener.firebaseTokenListeneronFailure(e);
+            listener.firebaseTokenListenerOnFailure(e);
             return;
         }
         tokenTask.addOnCompleteListener(task -> {
@@ -67,7 +67,7 @@ public class FirebaseMessagingUtil {
         }).addOnFailureListener(e -> {
             FirebaseTokenListener current = firebaseTokenListener;
             if (current != null) {
-                current.firebaseTokenListeneronFailure(e);
+                current.firebaseTokenListenerOnFailure(e);
             }
         });
     }

@@ -419,7 +419,7 @@ public class SplashLoadingActivity extends DaggerAbsActivity<SplashLoadingPresen
     }
 
     @Override
-    public void firebaseTokenListeneronFailure(Exception e) {
+    public void firebaseTokenListenerOnFailure(Exception e) {
         KZGameCache.User.setFcmTokenResStatus(this, "onFailure :: "+e.getMessage());
     }
 }

@@ -1678,17 +1678,17 @@ public class UserProfileActivity extends AbsActivity<UserProfilePresenter> imple
     /**
      * Set the edit text input filters, adding an all-caps filter for the PAN id field.
      *
-     * @param salVal   whether the all-caps filter may be added
+     * @param allowAllCaps   whether the all-caps filter may be added
      * @param itemName name of the list item
      */
-    private void setEditTextInputFilter(EditText accountDetailListEditText, boolean salVal, String itemName)
+    private void setEditTextInputFilter(EditText accountDetailListEditText, boolean allowAllCaps, String itemName)
     {
         if (defaultInputFilters == null)
         {
             defaultInputFilters = accountDetailListEditText.getFilters();
         }
 
-        if (salVal && itemName.equals("userprofile_label_pan_id"))
+        if (allowAllCaps && itemName.equals("userprofile_label_pan_id"))
         {
             InputFilter[] allCapsInputFilter = new InputFilter[defaultInputFilters.length + 1];
             System.arraycopy(defaultInputFilters, 0, allCapsInputFilter, 0, defaultInputFilters.length);

@@ -150,9 +150,9 @@ public class FaqDetailActivity extends AbsActivity implements FaqBlock.onFaqBloc
                             startActivity(Intent.createChooser(intent, "Open with"));
                             break;
                         } else {
-                            Intent step2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.skype.raider"));
-                            step2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(step2);
+                            Intent skypeStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.skype.raider"));
+                            skypeStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(skypeStoreIntent);
                             break;
                         }
                     } else if (faqEntry.getKey().equals(titleName) && titleName.equals("Email")) {
