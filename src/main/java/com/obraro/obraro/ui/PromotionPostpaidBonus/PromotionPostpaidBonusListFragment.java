@@ -140,57 +140,57 @@ public class PromotionPostpaidBonusListFragment extends AbsFragment {
         }
 
         @Override
-        protected void onBindViewHolder(Context context, PeasyViewHolder peasyViewHolder, int i, PostpaidBonus PostpaidBonus) {
+        protected void onBindViewHolder(Context context, PeasyViewHolder peasyViewHolder, int i, PostpaidBonus postpaidBonus) {
             Calendar calendar = Calendar.getInstance();
             if (peasyViewHolder instanceof PromotionPostpaidItemViewHolder) {
                 PromotionPostpaidItemViewHolder promotionPostpaidItemViewHolder = (PromotionPostpaidItemViewHolder) peasyViewHolder;
 
                 promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBarContainer.getLayoutParams().width = Util.getScreenWidth(getHostActivity()) * 6 / 10;
 
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTitle.setText(PostpaidBonus.getActName());
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemDesc.setText(PostpaidBonus.getActDesc());
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemBonus.setText(getString(R.string.promotion_postpaid_bonus_bonus_text, PostpaidBonus.getBonus()));
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTitle.setText(postpaidBonus.getActName());
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemDesc.setText(postpaidBonus.getActDesc());
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemBonus.setText(getString(R.string.promotion_postpaid_bonus_bonus_text, postpaidBonus.getBonus()));
 
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextValidBet.setText(getString(R.string.promotion_postpaid_bonus_valid_bet_text, PostpaidBonus.getNextStageAmt()));
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextValidBet.setText(getString(R.string.promotion_postpaid_bonus_valid_bet_text, postpaidBonus.getNextStageAmt()));
 
-                if (!PostpaidBonus.getExpired() && PostpaidBonus.getExpiredOn() > 0) {
+                if (!postpaidBonus.getExpired() && postpaidBonus.getExpiredOn() > 0) {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setVisibility(View.VISIBLE);
-                    calendar.setTimeInMillis(PostpaidBonus.getExpiredOn() * 1000L);
-                    promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setText(getString(R.string.promotion_postpaid_bonus_expire_date_text, (PostpaidBonus.getExpiredOn() > 0 ? DateFormat.format("yyyy-MM-dd HH:mm:ss", calendar).toString() : getString(R.string.promotion_postpaid_bonus_invalid_date_text))));
+                    calendar.setTimeInMillis(postpaidBonus.getExpiredOn() * 1000L);
+                    promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setText(getString(R.string.promotion_postpaid_bonus_expire_date_text, (postpaidBonus.getExpiredOn() > 0 ? DateFormat.format("yyyy-MM-dd HH:mm:ss", calendar).toString() : getString(R.string.promotion_postpaid_bonus_invalid_date_text))));
 
                 } else {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextExpireDate.setVisibility(View.GONE);
                 }
 
-                calendar.setTimeInMillis(PostpaidBonus.getUpdated() * 1000L);
+                calendar.setTimeInMillis(postpaidBonus.getUpdated() * 1000L);
                 promotionPostpaidItemViewHolder.promotionPostpaidBonusItemTextLastUpdate.setText(getString(R.string.promotion_postpaid_bonus_last_update_text, DateFormat.format("yyyy-MM-dd HH:mm:ss", calendar).toString()));
 
-                Double useProgress = (Double.parseDouble(PostpaidBonus.getAvailableDptAmt())
-                        / Double.parseDouble(PostpaidBonus.getDepositAmount()));
+                Double useProgress = (Double.parseDouble(postpaidBonus.getAvailableDptAmt())
+                        / Double.parseDouble(postpaidBonus.getDepositAmount()));
                 promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBarText.setTextColor(getResources().getColor(((useProgress * 100 >= 60) ? R.color.white_text : R.color.post_wager_progress_bar_text_color)));
 
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBarText.setText(getString(R.string.promotion_postpaid_bonus_progress_bar_text, PostpaidBonus.getAvailableDptAmt(), PostpaidBonus.getDepositAmount()));
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBarText.setText(getString(R.string.promotion_postpaid_bonus_progress_bar_text, postpaidBonus.getAvailableDptAmt(), postpaidBonus.getDepositAmount()));
                 // max first, otherwise the progress gets clamped to the previous max
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBar.setMax((int) Double.parseDouble(PostpaidBonus.getDepositAmount()));
-                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBar.setProgress((int) Double.parseDouble(PostpaidBonus.getAvailableDptAmt()));
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBar.setMax((int) Double.parseDouble(postpaidBonus.getDepositAmount()));
+                promotionPostpaidItemViewHolder.promotionPostpaidBonusItemProgressBar.setProgress((int) Double.parseDouble(postpaidBonus.getAvailableDptAmt()));
 
                 promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setBackground(getResources().getDrawable(R.drawable.app_clickable_bg_rounded_default_blue));
                 promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setTextColor(getResources().getColor(R.color.white));
 
-                if (Double.parseDouble(PostpaidBonus.getAvailableDptAmt()) >= Double.parseDouble(PostpaidBonus.getDepositAmount()) && PostpaidBonus.getStatus().equals("22")) { //  Redeem
+                if (Double.parseDouble(postpaidBonus.getAvailableDptAmt()) >= Double.parseDouble(postpaidBonus.getDepositAmount()) && postpaidBonus.getStatus().equals("22")) { //  Redeem
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setText(getString(R.string.promotion_postpaid_bonus_redeem_btn_text));
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setEnabled(true);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setOnClickListener((view) -> {
-                        getHostActivity().redeemPostpaidBonusRx(PostpaidBonus.getDno());
+                        getHostActivity().redeemPostpaidBonusRx(postpaidBonus.getDno());
                     });
 
-                } else if (PostpaidBonus.getStatus().equals("3")) {
+                } else if (postpaidBonus.getStatus().equals("3")) {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setText(getString(R.string.promotion_postpaid_bonus_expired_btn_text));
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setOnClickListener(null);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setEnabled(false);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setBackground(getResources().getDrawable(R.drawable.app_clickable_bg_rounded_default_gray));
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setTextColor(getResources().getColor(R.color.post_wager_progress_bar_text_color));
-                } else if (PostpaidBonus.getStatus().equals("2")) {
+                } else if (postpaidBonus.getStatus().equals("2")) {
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setText(getString(R.string.promotion_postpaid_bonus_cancelled_btn_text));
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setOnClickListener(null);
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setEnabled(false);
@@ -199,12 +199,12 @@ public class PromotionPostpaidBonusListFragment extends AbsFragment {
                 } else { // Cancel
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtnText.setText(getString(R.string.util_cancel));
                     promotionPostpaidItemViewHolder.promotionPostpaidBonusItemCancelBtn.setOnClickListener((view) -> {
-                        getHostActivity().cancelPostpaidBonusRx(PostpaidBonus.getDno());
+                        getHostActivity().cancelPostpaidBonusRx(postpaidBonus.getDno());
                     });
                 }
 
                 promotionPostpaidItemViewHolder.promotionPostpaidBonusItemMoreDetailsBtn.setOnClickListener((view) -> {
-                    getHostActivity().redirectToPostpaidDetailPage(PostpaidBonus);
+                    getHostActivity().redirectToPostpaidDetailPage(postpaidBonus);
                 });
 
             }
@@ -217,7 +217,7 @@ public class PromotionPostpaidBonusListFragment extends AbsFragment {
         }
 
         @Override
-        protected int getItemViewType(int i, PostpaidBonus PostpaidBonus) {
+        protected int getItemViewType(int i, PostpaidBonus postpaidBonus) {
             return 0;
         }
     }
