@@ -26,12 +26,12 @@ class SdkActions {
     static final String SUCCESS = "success";
     static final String CANCELLED = "canceled";
 
-    private final StandInBackend b;
+    private final StandInBackend backend;
     private final JSONObject seed;
     private final Random random = new Random();
 
     SdkActions(StandInBackend backend) {
-        this.b = backend;
+        this.backend = backend;
         this.seed = backend.seed;
     }
 
@@ -51,7 +51,7 @@ class SdkActions {
 
     JSONObject dispatch(JSONObject p) {
         String action = p.optString("action");
-        b.actionLog.add(action);
+        backend.actionLog.add(action);
         JSONObject answer = new JSONObject();
         try {
             Object response = answer(action, p);
@@ -67,8 +67,8 @@ class SdkActions {
     }
 
     private Member session(JSONObject p) {
-        String username = b.sessions.get(p.optString("token"));
-        return username == null ? null : b.members.get(username);
+        String username = backend.sessions.get(p.optString("token"));
+        return username == null ? null : backend.members.get(username);
     }
 
     private Member member(JSONObject p) {
@@ -100,14 +100,14 @@ class SdkActions {
                 return ipBlockSetting();
             case "regParam":
                 JSONObject regParam = copy(seed.optJSONObject("regParam"));
-                put(regParam, "verifyCode", b.newCaptcha());
+                put(regParam, "verifyCode", backend.newCaptcha());
                 return regParam;
 
             // ---- members ----
             case "login":
                 return login(p);
             case "logout":
-                b.sessions.remove(p.optString("token"));
+                backend.sessions.remove(p.optString("token"));
                 return "";
             case "regSendSms":
                 return sendCode(p.optString("phone"), "SMS", p.optBoolean("requestVoice"));
@@ -314,7 +314,7 @@ class SdkActions {
         Member m;
         String loginName = p.optString("loginName");
         if (!loginName.isEmpty() || p.has("password")) {
-            m = b.members.get(loginName.trim().toLowerCase());
+            m = backend.members.get(loginName.trim().toLowerCase());
             if (m == null) {
                 throw refuse("Username does not exist");
             }
@@ -335,7 +335,7 @@ class SdkActions {
 
     private JSONObject withNewSession(Member m) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        b.sessions.put(token, m.username.toLowerCase());
+        backend.sessions.put(token, m.username.toLowerCase());
         JSONObject json = memberJson(m);
         put(json, "token", token);
         return json;
@@ -345,7 +345,7 @@ class SdkActions {
         if (socialId == null || socialId.isEmpty()) {
             return null;
         }
-        for (Member m : b.members.values()) {
+        for (Member m : backend.members.values()) {
             if (socialId.equals(m.socialIds.get(platform))) {
                 return m;
             }
@@ -364,7 +364,7 @@ class SdkActions {
         if (loginName.length() < nameMin || loginName.length() > nameMax || !loginName.matches("[A-Za-z0-9_]+")) {
             throw refuse("Username must be " + nameMin + "-" + nameMax + " letters or digits");
         }
-        if (b.members.containsKey(loginName.toLowerCase())) {
+        if (backend.members.containsKey(loginName.toLowerCase())) {
             throw refuse("Username already exists");
         }
         if (password.length() < pwMin || password.length() > pwMax) {
@@ -379,7 +379,7 @@ class SdkActions {
         if (rules.optBoolean("regEmail") && email.isEmpty()) {
             throw refuse("Please enter the email address");
         }
-        for (Member other : b.members.values()) {
+        for (Member other : backend.members.values()) {
             if (!phone.isEmpty() && phone.equals(other.phone)) {
                 throw refuse("This phone number is already registered");
             }
@@ -391,7 +391,7 @@ class SdkActions {
         if (rules.optBoolean("regMobileVerify") || !smsCode.isEmpty()) {
             checkCode(p.optString("phone"), smsCode);
         }
-        if (b.captcha != null && !b.captcha.equals(p.optString("verifycode"))) {
+        if (backend.captcha != null && !backend.captcha.equals(p.optString("verifycode"))) {
             throw refuse("Invalid captcha");
         }
         String platform = p.optString("platform");
@@ -408,7 +408,7 @@ class SdkActions {
             }
         }
         Member m = new Member();
-        m.playerId = b.nextId();
+        m.playerId = backend.nextId();
         m.username = loginName;
         m.password = password;
         m.withdrawPassword = p.optString("withdrawPassword");
@@ -434,12 +434,12 @@ class SdkActions {
         JSONObject welcome = seed.optJSONObject("welcomeMessage");
         if (welcome != null) {
             JSONObject message = copy(welcome);
-            put(message, "id", b.nextId());
+            put(message, "id", backend.nextId());
             put(message, "created", now());
             put(message, "read", false);
             m.messages.add(message);
         }
-        b.members.put(loginName.toLowerCase(), m);
+        backend.members.put(loginName.toLowerCase(), m);
         return withNewSession(m);
     }
 
@@ -520,7 +520,7 @@ class SdkActions {
         if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
             throw refuse("Invalid PAN");
         }
-        for (Member other : b.members.values()) {
+        for (Member other : backend.members.values()) {
             if (other != m && pan.equals(other.pan)) {
                 throw refuse("This PAN is already in use");
             }
@@ -592,8 +592,8 @@ class SdkActions {
             throw refuse("EMAIL".equals(channel) ? "Please enter the email address" : "Please enter the phone number");
         }
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
-        b.codeSent(destination, code);
-        b.sentTexts.put(destination, "Your verification code is " + code);
+        backend.codeSent(destination, code);
+        backend.sentTexts.put(destination, "Your verification code is " + code);
         JSONObject json = new JSONObject();
         put(json, "message", "EMAIL".equals(channel) ? "A verification code was sent to " + destination
                 : (voice ? "A voice call with the code is on its way to " : "A verification code was sent to ") + destination);
@@ -601,14 +601,14 @@ class SdkActions {
     }
 
     private void checkCode(String destination, String code) {
-        String sent = b.sentCodes.get(destination);
+        String sent = backend.sentCodes.get(destination);
         if (sent == null || !sent.equals(code)) {
             throw refuse("Invalid verification code");
         }
     }
 
     private Member accountByEmail(String loginName, String email) {
-        Member m = b.members.get(loginName.trim().toLowerCase());
+        Member m = backend.members.get(loginName.trim().toLowerCase());
         if (m == null) {
             throw refuse("Username does not exist");
         }
@@ -619,7 +619,7 @@ class SdkActions {
     }
 
     private Member accountByPhone(String loginName, String phone) {
-        Member m = b.members.get(loginName.trim().toLowerCase());
+        Member m = backend.members.get(loginName.trim().toLowerCase());
         if (m == null) {
             throw refuse("Username does not exist");
         }
@@ -633,21 +633,21 @@ class SdkActions {
         Member m = accountByEmail(p.optString("loginName"), p.optString("email"));
         JSONObject json = sendCode(m.email, "EMAIL", false);
         String token = UUID.randomUUID().toString().replace("-", "");
-        b.resetTokens.put(token, m.username.toLowerCase());
+        backend.resetTokens.put(token, m.username.toLowerCase());
         put(json, "token", token);
         return json;
     }
 
     private Object resetPasswordByEmail(JSONObject p) {
-        String username = b.resetTokens.get(p.optString("token"));
-        Member m = b.members.get(p.optString("loginName").trim().toLowerCase());
+        String username = backend.resetTokens.get(p.optString("token"));
+        Member m = backend.members.get(p.optString("loginName").trim().toLowerCase());
         if (m == null || username == null || !username.equals(m.username.toLowerCase())) {
             throw refuse("The reset link has expired, please start again");
         }
         checkCode(m.email, p.optString("validateCode"));
         setNewPassword(m, p.optString("password"));
-        b.resetTokens.remove(p.optString("token"));
-        b.sentCodes.remove(m.email);
+        backend.resetTokens.remove(p.optString("token"));
+        backend.sentCodes.remove(m.email);
         return true;
     }
 
@@ -655,7 +655,7 @@ class SdkActions {
         Member m = accountByPhone(p.optString("loginName"), p.optString("phone"));
         checkCode(m.phone, p.optString("validateCode"));
         setNewPassword(m, p.optString("password"));
-        b.sentCodes.remove(m.phone);
+        backend.sentCodes.remove(m.phone);
         return true;
     }
 
@@ -667,7 +667,7 @@ class SdkActions {
     }
 
     private Member byContact(String value, boolean email) {
-        for (Member m : b.members.values()) {
+        for (Member m : backend.members.values()) {
             if (email ? m.email.equalsIgnoreCase(value.trim()) && !m.email.isEmpty()
                     : m.phone.equals(value.trim()) && !m.phone.isEmpty()) {
                 return m;
@@ -689,8 +689,8 @@ class SdkActions {
     private Object requestUsername(String destination, boolean email, String code) {
         Member m = byContact(destination, email);
         checkCode(destination, code);
-        b.sentCodes.remove(destination);
-        b.sentTexts.put(destination, "Your username is " + m.username);
+        backend.sentCodes.remove(destination);
+        backend.sentTexts.put(destination, "Your username is " + m.username);
         JSONObject json = new JSONObject();
         put(json, "message", "Your username was sent to " + destination);
         return json;
@@ -704,7 +704,7 @@ class SdkActions {
         for (Iterator<String> it = codes == null ? null : codes.keys(); it != null && it.hasNext(); ) {
             String code = it.next();
             if (!aid.isEmpty() && aid.equals(codes.optJSONObject(code).optString("siteId"))) {
-                return b.siteByCode(code);
+                return backend.siteByCode(code);
             }
         }
         return copy(seed.optJSONObject("site"));
@@ -712,9 +712,9 @@ class SdkActions {
 
     private JSONObject ipBlockSetting() {
         JSONObject json = new JSONObject();
-        put(json, "block", b.ipBlocked);
-        put(json, "country", b.ipCountry);
-        put(json, "ip", b.ipAddress);
+        put(json, "block", backend.ipBlocked);
+        put(json, "country", backend.ipCountry);
+        put(json, "ip", backend.ipAddress);
         return json;
     }
 
@@ -726,7 +726,7 @@ class SdkActions {
         JSONObject json = new JSONObject();
         put(json, "whatsapp", whatsapp);
         put(json, "username", p.optString("username"));
-        b.whatsappSubmissions.add(json);
+        backend.whatsappSubmissions.add(json);
         return true;
     }
 
@@ -804,7 +804,7 @@ class SdkActions {
             move(m, MAIN_WALLET, platform.optString("gpAccountId"), m.balance);
         }
         String id = childId.isEmpty() ? platform.optString("gpid") : childId;
-        StringBuilder url = new StringBuilder(b.baseUrl).append("/game/").append(id)
+        StringBuilder url = new StringBuilder(backend.baseUrl).append("/game/").append(id)
                 .append("?player=").append(m == null ? "demo" : m.username)
                 .append("&demo=").append(demo);
         String option = p.optString("option");
@@ -817,7 +817,7 @@ class SdkActions {
     void recordBet(Member m, String gpid, double betAmount, double win) {
         JSONObject platform = findGame(gpid);
         JSONObject bet = new JSONObject();
-        put(bet, "betNo", b.nextId());
+        put(bet, "betNo", backend.nextId());
         put(bet, "gpid", gpid);
         put(bet, "gpType", platform == null ? "" : platform.optString("gpname"));
         put(bet, "gpImage", platform == null ? "" : platform.optString("image"));
@@ -952,7 +952,7 @@ class SdkActions {
             m.gameBalances.put(to, round(m.gameBalance(to) + amount));
         }
         JSONObject record = new JSONObject();
-        put(record, "dno", "T" + b.nextId());
+        put(record, "dno", "T" + backend.nextId());
         put(record, "created", now());
         put(record, "outGpName", gameName(from));
         put(record, "inGpName", gameName(to));
@@ -1062,7 +1062,7 @@ class SdkActions {
 
     private JSONObject newDeposit(Member m, double amount, String payName) {
         JSONObject deposit = new JSONObject();
-        put(deposit, "dno", "D" + b.nextId());
+        put(deposit, "dno", "D" + backend.nextId());
         put(deposit, "created", now());
         put(deposit, "payName", payName);
         put(deposit, "requestAmount", money(amount));
@@ -1127,10 +1127,10 @@ class SdkActions {
             put(action, "submitDataCrypto", crypto);
             put(action, "toSubmitData", address);
         } else if ("html_form".equals(actionType)) {
-            put(action, "toSubmitData", "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"" + b.baseUrl + "/pay/" + dno
+            put(action, "toSubmitData", "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"" + backend.baseUrl + "/pay/" + dno
                     + "\"><input type=\"hidden\" name=\"amount\" value=\"" + money(amount) + "\"/></form></body></html>");
         } else {
-            put(action, "toSubmitData", b.baseUrl + "/pay/" + dno + "?amount=" + money(amount));
+            put(action, "toSubmitData", backend.baseUrl + "/pay/" + dno + "?amount=" + money(amount));
         }
         return action;
     }
@@ -1152,7 +1152,7 @@ class SdkActions {
         if (cards == null || !cards.has(serial)) {
             throw refuse("Invalid card serial number");
         }
-        for (Member other : b.members.values()) {
+        for (Member other : backend.members.values()) {
             for (JSONObject deposit : other.deposits) {
                 if (serial.equals(deposit.optString("serialId"))) {
                     throw refuse("This card has already been used");
@@ -1269,7 +1269,7 @@ class SdkActions {
             }
         }
         JSONObject card = new JSONObject();
-        put(card, "playerBankId", b.nextId());
+        put(card, "playerBankId", backend.nextId());
         put(card, "bankCode", bank.optString("bankCode"));
         put(card, "bankName", bank.optString("bankName"));
         put(card, "bankImageUrl", bank.optString("bankImageUrl"));
@@ -1401,7 +1401,7 @@ class SdkActions {
             }
         }
         JSONObject card = new JSONObject();
-        put(card, "poBid", b.nextId());
+        put(card, "poBid", backend.nextId());
         put(card, "bid", wallet.optString("id"));
         put(card, "name", wallet.optString("bankName"));
         put(card, "account", account);
@@ -1455,7 +1455,7 @@ class SdkActions {
         }
         m.balance = round(m.balance - amount);
         JSONObject record = new JSONObject();
-        put(record, "dno", "W" + b.nextId());
+        put(record, "dno", "W" + backend.nextId());
         put(record, "created", now());
         put(record, "bankName", bankName);
         put(record, "requestAmount", money(amount));
@@ -1534,7 +1534,7 @@ class SdkActions {
 
     private void addBonus(Member m, String actName, double amount, String type) {
         JSONObject bonus = new JSONObject();
-        put(bonus, "dno", "B" + b.nextId());
+        put(bonus, "dno", "B" + backend.nextId());
         put(bonus, "actName", actName);
         put(bonus, "amount", money(amount));
         put(bonus, "created", now());
