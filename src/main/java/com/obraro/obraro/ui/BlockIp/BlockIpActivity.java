@@ -10,7 +10,6 @@ import com.obraro.obraro.baseclass.AbsActivity;
 import com.obraro.obraro.databinding.ActivityBlockIpBinding;
 import com.obraro.obraro.object.ImageLoaderOptions;
 import com.obraro.obraro.object.SiteInfo;
-import com.obraro.obraro.ui.custom.LoadingView;
 import com.obraro.obraro.ui.webviewbased.CSWebViewActivity;
 
 /**
@@ -28,7 +27,7 @@ public class BlockIpActivity extends AbsActivity {
     protected void findViewByID() {
         binding = ActivityBlockIpBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setLoadingView((LoadingView) binding.getRoot().findViewById(R.id.progressBar));
+        setLoadingView(binding.getRoot().findViewById(R.id.progressBar));
 
         setupSiteLogo();
         setupLocation();

@@ -12,7 +12,6 @@ import com.obraro.obraro.baseclass.AbsActivity;
 import com.obraro.obraro.databinding.ActivityChangeLoginPasswordBinding;
 import com.obraro.obraro.object.game.KZGameCache;
 import com.obraro.obraro.ui.Main.MainActivity;
-import com.obraro.obraro.ui.custom.LoadingView;
 
 import timber.log.Timber;
 
@@ -40,7 +39,7 @@ public class ChangeLoginPasswordActivity extends AbsActivity<ChangeLoginPassword
     protected void findViewByID() {
         binding = ActivityChangeLoginPasswordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setLoadingView((LoadingView) binding.getRoot().findViewById(R.id.progressBar));
+        setLoadingView(binding.getRoot().findViewById(R.id.progressBar));
 
         for (AppCompatEditText editText : new AppCompatEditText[]{
                 binding.currentPasswordEditText, binding.newPasswordEditText, binding.confirmPasswordEditText}) {

@@ -11,7 +11,6 @@ import com.obraro.obraro.KZApplication;
 import com.obraro.obraro.R;
 import com.obraro.obraro.baseclass.AbsActivity;
 import com.obraro.obraro.databinding.ActivityAccountWalletPasswordBinding;
-import com.obraro.obraro.ui.custom.LoadingView;
 
 import timber.log.Timber;
 
@@ -36,7 +35,7 @@ public class ChangeWalletPasswordActivity extends AbsActivity<ChangeWalletPasswo
     protected void findViewByID() {
         binding = ActivityAccountWalletPasswordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setLoadingView((LoadingView) binding.getRoot().findViewById(R.id.progressBar));
+        setLoadingView(binding.getRoot().findViewById(R.id.progressBar));
 
         hasWalletPassword = KZApplication.getMainPageInfo() != null && KZApplication.getMainPageInfo().hasWdPassword();
         binding.currentWalletPassword.setVisibility(hasWalletPassword ? View.VISIBLE : View.GONE);

@@ -9,7 +9,6 @@ import com.obraro.obraro.baseclass.AbsActivity;
 import com.obraro.obraro.databinding.ActivityKnowYourCustomerBinding;
 import com.obraro.obraro.databinding.FragmentKnowYourCustomerInfoBinding;
 import com.obraro.obraro.object.KYC_TYPE;
-import com.obraro.obraro.ui.custom.LoadingView;
 import com.renvara.entity.KycStatus;
 
 import timber.log.Timber;
@@ -33,7 +32,7 @@ public class KnowYourCustomerActivity extends AbsActivity<KnowYourCustomerPresen
     protected void findViewByID() {
         binding = ActivityKnowYourCustomerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setLoadingView((LoadingView) binding.getRoot().findViewById(R.id.progressBar));
+        setLoadingView(binding.getRoot().findViewById(R.id.progressBar));
     }
 
     @Override
