@@ -443,8 +443,7 @@ public class AddBankCardActivity extends AbsActivity<AddBankCardActivityPresente
     }
 
     private String removeAllSpaces(String in) {
-        String str = in.replaceAll("\\s", "");
-        return str;
+        return in.replaceAll("\\s", "");
     }
 
     /* --- Observer ----------------------------------------------------------- */
@@ -499,7 +498,7 @@ public class AddBankCardActivity extends AbsActivity<AddBankCardActivityPresente
     public static class BankCardTextWatcher implements TextWatcher {
         private EditText editText;
         private static final int DEFAULT_MAX_LENGTH = 26;
-        private int maxLength = 26;
+        private int maxLength = DEFAULT_MAX_LENGTH;
         private int beforeTextLength = 0;
         private boolean isChanged = false;
         private int space = 0;

@@ -161,8 +161,7 @@ public class DepositPaymentMethodFragment extends AbsFragment<DepositPaymentMeth
         @Override
         protected PeasyViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.viewholder_payment_method_list, parent, false);
-            PaymentGroupViewHolder viewHolder = new PaymentGroupViewHolder(view);
-            return viewHolder;
+            return new PaymentGroupViewHolder(view);
         }
 
         @Override

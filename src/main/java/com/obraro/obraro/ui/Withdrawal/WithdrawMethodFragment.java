@@ -44,8 +44,7 @@ public class WithdrawMethodFragment extends AbsFragment
 
     public static WithdrawMethodFragment newInstance()
     {
-        WithdrawMethodFragment fragment = new WithdrawMethodFragment();
-        return fragment;
+        return new WithdrawMethodFragment();
     }
     // endregion@Constructor
 

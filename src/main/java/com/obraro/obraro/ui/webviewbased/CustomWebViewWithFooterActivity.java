@@ -444,8 +444,7 @@ public class CustomWebViewWithFooterActivity extends AbsActivity {
         try {
             if(getIntent().getExtras() == null) {return "";}
 
-            String url = getIntent().getExtras().getString(EXTRA_WEB_VIEW_WITH_FOOTER_URL);
-            return url;
+            return getIntent().getExtras().getString(EXTRA_WEB_VIEW_WITH_FOOTER_URL);
         }
         catch (Exception e)
         {

@@ -228,8 +228,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
     }
 
     private KZGamePlatformGroup getSelectedGamePlatformGroup(ArrayList<GamePlatformGroup> gamePlatformGroups) {
-        KZGamePlatformGroup gamePlatformGroup = KZGamePlatformGroup.asList(gamePlatformGroups).get(groupGpTabSelectedPosition);
-        return gamePlatformGroup;
+        return KZGamePlatformGroup.asList(gamePlatformGroups).get(groupGpTabSelectedPosition);
     }
 
     private int getExtraGameTypeId() {
