@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
 
 import standin.StandInBackend;
 
-/** The account jobs (JOBS.md §3, 2-7 and 10-14), each from the screen the app reaches it by. */
+/** The account jobs, each from the screen the app reaches it by. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private StandInBackend backend;

@@ -49,7 +49,7 @@ import java.util.Collections;
 
 import standin.StandInBackend;
 
-/** Social sign-in (JOBS.md §3, 4 and 11): the test hands the app the sign-in result its own callbacks read. */
+/** Social sign-in: the test hands the app the sign-in result its own callbacks read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AccountSocialTest.FacebookLogin.class, AccountSocialTest.FacebookGraph.class}, instrumentedPackages = "com.facebook")
 public class AccountSocialTest {
