@@ -215,18 +215,6 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         return playableArrayList;
     }
 
-    private GamePlatformGroup getShownGroup(ArrayList<GamePlatformGroup> groups, int position) {
-        ArrayList<KZGamePlatformGroup> kzGroups = KZGamePlatformGroup.asList(groups);
-        int pos = 0;
-        for (int i = 0; i < kzGroups.size(); i++) {
-            if (!kzGroups.get(i).getChildArrayList().isEmpty()) {
-                if (pos == position) return kzGroups.get(i);
-                pos++;
-            }
-        }
-        return kzGroups.get(position);
-    }
-
     private KZGamePlatformGroup getSelectedGamePlatformGroup(ArrayList<GamePlatformGroup> gamePlatformGroups) {
         return KZGamePlatformGroup.asList(gamePlatformGroups).get(groupGpTabSelectedPosition);
     }
@@ -325,7 +313,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
         if (currentSelectedGp.getGroupArrayList().isEmpty()) return;
 
 
-        GamePlatformGroup group = getShownGroup(currentSelectedGp.getGroupArrayList(), position);
+        GamePlatformGroup group = gameChildGroupTabAdapter.getItem(position);
         setKzGamePlatformStatus(currentSelectedGp);
         gameFragmentGridViewAdapter.setGameList(currentSelectedGp, new ArrayList<>());
         addGameTabContainer(group.getCategoryArrayList());
@@ -439,7 +427,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                 filteredGameList.addAll(kzGamePlatform.getChildListByCategory(selectedCategory));
             }else{
                 int groupIndexTab = getGroupGpTabSelectedPosition();
-                GamePlatformGroup gamePlatformGroup = getShownGroup(kzGamePlatform.getGroupArrayList(), groupIndexTab);
+                GamePlatformGroup gamePlatformGroup = gameChildGroupTabAdapter.getItem(groupIndexTab);
                 filteredGameList.addAll(gamePlatformGroup.getChildListByCategory(selectedCategory));
             }
 
@@ -469,7 +457,7 @@ public class GameFragment extends AbsFragment<GamePresenter> implements GameCont
                 filteredGameList.addAll(kzGamePlatform.getChildListByCategory(selectedCategory));
             }else{
                 int groupIndexTab = getGroupGpTabSelectedPosition();
-                GamePlatformGroup gamePlatformGroup = getShownGroup(kzGamePlatform.getGroupArrayList(), groupIndexTab);
+                GamePlatformGroup gamePlatformGroup = gameChildGroupTabAdapter.getItem(groupIndexTab);
                 filteredGameList.addAll(gamePlatformGroup.getChildListByCategory(selectedCategory));
             }
 
