@@ -102,12 +102,12 @@ public class ScreenWalkTest {
                 R.id.mainActivityAccountTransferButton, R.id.mainPageUserDirectory);
 
         Activity deposit = visit(main, R.id.mainActivityDepositButton, DepositPaymentActivity.class, "deposit");
-        touch(deposit, row(deposit, R.id.depositPaymentMethodListRv, 0));
+        touch(deposit, PaymentJobsTest.row(deposit, R.id.depositPaymentMethodListRv, 0));
         look(deposit, "deposit form", R.id.thirdparty_deposit_amount, R.id.deposit_submit_btn);
         deposit.finish();
 
         Activity withdraw = visit(main, R.id.mainActivityWithdrawButton, WithdrawActivity.class, "withdraw");
-        touch(withdraw, row(withdraw, R.id.withdrawalMethodRv, 0));
+        touch(withdraw, PaymentJobsTest.row(withdraw, R.id.withdrawalMethodRv, 0));
         StartApp.quiet(backend);
         look(withdraw, "withdraw form", R.id.withdrawAmountEditText, R.id.withdrawSubmitButton);
         withdraw.finish();
@@ -120,7 +120,7 @@ public class ScreenWalkTest {
         Activity directory = visit(main, R.id.mainPageUserDirectory, UserDirectoryActivity.class, "user directory");
         RecyclerView entries = directory.findViewById(R.id.userDirectoryRvPart1);
         for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
-            View entry = row(directory, R.id.userDirectoryRvPart1, i);
+            View entry = PaymentJobsTest.row(directory, R.id.userDirectoryRvPart1, i);
             if (!entry.isClickable()) {
                 continue;
             }
@@ -142,14 +142,6 @@ public class ScreenWalkTest {
         StartApp.quiet(backend);
         look(screen, name);
         return screen;
-    }
-
-    /** The list's row at the position, scrolled into sight. */
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
-        view.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return view.getLayoutManager().findViewByPosition(position);
     }
 
     private static void look(Activity activity, String name, int... ids) throws Exception {
