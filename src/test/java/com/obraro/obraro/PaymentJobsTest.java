@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -141,6 +144,9 @@ public class PaymentJobsTest {
         ClipboardManager clipboard = (ClipboardManager) deposit.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TSTANDIN" + dno, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("await", backend.getDepositStatus(dno));
+        // turned, the screen comes back with the address still to pay
+        address = awaitDialog(recreate(deposit), DepositCryptoCurrencyDialog.class).getView();
+        assertTrue(StartApp.texts(address).contains("TSTANDIN" + dno));
     }
 
     @Test
@@ -432,6 +438,16 @@ public class PaymentJobsTest {
     }
 
     /** The dialog of that type the screen shows (waited for). */
+    /** Re-creates the screen as the system does when the phone is turned; returns the new one. */
+    static FragmentActivity recreate(Activity activity) {
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed.getClass() == activity.getClass() && resumed != activity) return (FragmentActivity) resumed;
+        }
+        throw new AssertionError("not re-created: " + activity);
+    }
+
     static DialogFragment awaitDialog(Activity activity, Class<? extends DialogFragment> type) {
         DialogFragment[] shown = new DialogFragment[1];
         assertTrue(Await.until(() -> {

@@ -39,12 +39,21 @@ public class DepositCryptoCurrencyDialog extends DialogFragment {
     private SubmitDataCrypto submitDataCrypto;
     private DaggerAbsActivity context;
     private int dialogWidth = 0;
+    private static final String ARG_SUBMIT_DATA_CRYPTO = "submit_data_crypto";
 
     public static DepositCryptoCurrencyDialog getInstance() {
         DepositCryptoCurrencyDialog fragment = new DepositCryptoCurrencyDialog();
         Bundle                      args     = new Bundle();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system re-creates has only its arguments and its new activity
+        submitDataCrypto = (SubmitDataCrypto) getArguments().getSerializable(ARG_SUBMIT_DATA_CRYPTO);
+        context = (DaggerAbsActivity) getActivity();
     }
 
     @Override
@@ -116,6 +125,7 @@ public class DepositCryptoCurrencyDialog extends DialogFragment {
 
     public DepositCryptoCurrencyDialog setSubmitDataCrypto(SubmitDataCrypto submitDataCrypto) {
         this.submitDataCrypto = submitDataCrypto;
+        getArguments().putSerializable(ARG_SUBMIT_DATA_CRYPTO, submitDataCrypto);
         return this;
     }
 
