@@ -233,6 +233,7 @@ public class GameJobsTest {
 
     @Test
     public void aSportOddsCardPlaysItsMatch() throws Exception {
+        List<Thread> timers = timers();
         MainActivity main = StartJobsTest.memberMain(backend, "demo01", "pass1234");
         RecyclerView cards = main.findViewById(R.id.mainFragmentBetsOddRv);
         assertEquals(2, cards.getAdapter().getItemCount());
@@ -244,9 +245,27 @@ public class GameJobsTest {
         String option = URLEncoder.encode("{\"extracol\":{\"matchId\":\"T20-2001\"}}", "UTF-8");
         assertTrue(shadowOf(game.getWebview()).getLastLoadedUrl().endsWith("&option=" + option));
         assertEquals(1250, backend.getGameBalance("demo01", SPORTS_ACCOUNT), 0.001);
+
+        // closed, the home screen leaves no paging timer (the cards', the banners') running
+        StartApp.closeAll(backend);
+        for (Thread timer : timers()) {
+            if (!timers.contains(timer)) {
+                timer.join(1000);
+                assertFalse(timer.getName(), timer.isAlive());
+            }
+        }
     }
 
     // ---- helpers ----
+
+    /** The java.util.Timer threads alive now. */
+    static List<Thread> timers() {
+        List<Thread> timers = new java.util.ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) timers.add(thread);
+        }
+        return timers;
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

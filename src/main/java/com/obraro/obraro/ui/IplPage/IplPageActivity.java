@@ -208,6 +208,7 @@ public class IplPageActivity extends AbsActivity<IplPagePresenter> implements Ip
     protected void onDestroy()
     {
         timerHandler.removeCallbacksAndMessages(null);
+        if (bannerAdapter != null) bannerAdapter.stopAutoPaging();
         super.onDestroy();
     }
 

@@ -173,22 +173,25 @@ public class SportOddsDataAdapter  extends PeasyRecyclerView.HorizontalList<Spor
     private class AutoScrollTask extends TimerTask {
         @Override
         public void run() {
-            if (selectedPosition == -1)
-                selectedPosition = 0;
-            else
-            if (selectedPosition >= (totalItem)-1) {
-                selectedPosition = 0;
-                resetRotation = true;
-            } else
-                selectedPosition ++;
+            // The list and the position it shares with clicks belong to the UI thread
+            getRecyclerView().post(() -> {
+                if (selectedPosition == -1)
+                    selectedPosition = 0;
+                else
+                if (selectedPosition >= (totalItem)-1) {
+                    selectedPosition = 0;
+                    resetRotation = true;
+                } else
+                    selectedPosition ++;
 
-            if (isAutoPaging && totalItem>0) {
-                if (resetRotation) {
-                    resetRotation = false;
-                    isAutoPaging = false;
+                if (isAutoPaging && totalItem>0) {
+                    if (resetRotation) {
+                        resetRotation = false;
+                        isAutoPaging = false;
+                    }
+                    getRecyclerView().smoothScrollToPosition(selectedPosition);
                 }
-                getRecyclerView().smoothScrollToPosition(selectedPosition);
-            }
+            });
         }
     }
 
@@ -207,5 +210,11 @@ public class SportOddsDataAdapter  extends PeasyRecyclerView.HorizontalList<Spor
         AutoScrollTask autoScrollTask = new AutoScrollTask();
         timer = new Timer();
         timer.scheduleAtFixedRate(autoScrollTask, 0, (intervalSecond * 1000));
+    }
+
+    public void stopAutoPaging() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -1121,6 +1121,7 @@ public class MainFragment extends AbsFragment<MainFragmentPresenter> implements
     public void onDestroy() {
         stopAnnouncementScroll();
         stopBannerPaging();
+        if (sportOddsDataAdapter != null) sportOddsDataAdapter.stopAutoPaging();
         super.onDestroy();
     }
 
