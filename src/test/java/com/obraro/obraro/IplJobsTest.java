@@ -78,6 +78,8 @@ public class IplJobsTest {
         promo.findViewById(R.id.customIplPromotionDialogFragmentConfirmButton).performClick();
         assertTrue(Await.until(() -> backend.getActionLog().contains("applyActivity")));
         assertTrue(Await.until(() -> ipl.getString(R.string.activity_detail_apply_success_msg).equals(ShadowToast.getTextOfLatestToast())));
+        // turned, the screen doesn't bring the promotion back empty
+        assertEquals(null, PaymentJobsTest.recreate(ipl).getSupportFragmentManager().findFragmentByTag("CustomIplPromotionDialogFragment"));
     }
 
     @Test

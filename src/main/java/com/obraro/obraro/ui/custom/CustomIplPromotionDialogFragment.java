@@ -50,7 +50,11 @@ public class CustomIplPromotionDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (this.activityInfo == null) return;
+        // Re-created by the system without its promotion: nothing to show, so it closes
+        if (this.activityInfo == null) {
+            this.dismiss();
+            return;
+        }
         TextView dialogTitleTextView = view.findViewById(R.id.customIplPromotionDialogFragmentTitle);
         WebView dialogContentWebView = view.findViewById(R.id.customIplPromotionDialogFragmentContent);
         TextView confirmButtonTextView = view.findViewById(R.id.customIplPromotionDialogFragmentConfirmButtonTextView);
