@@ -3,6 +3,7 @@ package com.obraro.obraro.service;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -65,7 +66,7 @@ public class KZAppDownloadService extends BaseDownloadService {
         downloadNotifManager = getNotificationManager();
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notifChannel = new NotificationChannel(String.valueOf(downloadNotifId), CHANNEL_NAME, NotificationManager.IMPORTANCE_NONE);
+            NotificationChannel notifChannel = new NotificationChannel(String.valueOf(downloadNotifId), CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             downloadNotifManager.createNotificationChannel(notifChannel);
         }
 
@@ -106,6 +107,12 @@ public class KZAppDownloadService extends BaseDownloadService {
             intent = new Intent((Intent.ACTION_VIEW));
             intent.setDataAndType(Util.getFileProvider(this, downloadFileName), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (Util.getSdkVersion() >= Build.VERSION_CODES.Q) {
+            // Android 10 blocks activity starts from the background, so a tap on the finished download opens the installer
+            stopForeground(true);
+            downloadNotifManager.notify(downloadNotifId, downloadNotifBuilder.setContentText("100%").setProgress(0, 0, false).setAutoCancel(true)
+                    .setContentIntent(PendingIntent.getActivity(this, downloadNotifId, intent, PendingIntent.FLAG_IMMUTABLE)).build());
         }
         startActivity(intent);
     }

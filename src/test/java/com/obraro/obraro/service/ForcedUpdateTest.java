@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -81,5 +83,9 @@ public class ForcedUpdateTest {
         }
         assertArrayEquals(served, Files.readAllBytes(Util.getFile(splash, "ObraRo.apk").toPath()));
         assertFalse(splash.isFinishing());
+        // the installer may not start from the background, so the finished download's notification opens it
+        Notification done = shadowOf((NotificationManager) splash.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(work.getStringExtra(KZAppDownloadService.DOWNLOAD_URL).hashCode());
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(done.contentIntent).getSavedIntent().getAction());
     }
 }
