@@ -37,7 +37,7 @@ public class SendFcmTokenRx extends BaseKZRetrofitRx<Response<String>> {
     private long unixTime = System.currentTimeMillis() / 1000L;
 
     public SendFcmTokenRx(Context context) {
-        super(context, "http://" + KZApplication.getSiteInfo().getUriWc327().getEncodedAuthority());
+        super(context, KZApplication.getSiteInfo().getUriWc327().getScheme() + "://" + KZApplication.getSiteInfo().getUriWc327().getEncodedAuthority());
     }
 
     private OkHttpClient getOkHttpClient() {
@@ -72,7 +72,7 @@ public class SendFcmTokenRx extends BaseKZRetrofitRx<Response<String>> {
     private Retrofit getRetrofit() {
         return new Retrofit.Builder()
                 .client(getOkHttpClient())
-                .baseUrl("http://" + KZApplication.getSiteInfo().getUriWc327().getEncodedAuthority())
+                .baseUrl(KZApplication.getSiteInfo().getUriWc327().getScheme() + "://" + KZApplication.getSiteInfo().getUriWc327().getEncodedAuthority())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(KZConverterFactory.create())
                 .build();
