@@ -38,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -260,7 +261,7 @@ public class GameJobsTest {
 
     /** The java.util.Timer threads alive now. */
     static List<Thread> timers() {
-        List<Thread> timers = new java.util.ArrayList<>();
+        List<Thread> timers = new ArrayList<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("Timer-")) timers.add(thread);
         }

@@ -437,7 +437,6 @@ public class PaymentJobsTest {
         return next[0];
     }
 
-    /** The dialog of that type the screen shows (waited for). */
     /** Re-creates the screen as the system does when the phone is turned; returns the new one. */
     static FragmentActivity recreate(Activity activity) {
         activity.recreate();
@@ -448,6 +447,7 @@ public class PaymentJobsTest {
         throw new AssertionError("not re-created: " + activity);
     }
 
+    /** The dialog of that type the screen shows (waited for). */
     static DialogFragment awaitDialog(Activity activity, Class<? extends DialogFragment> type) {
         DialogFragment[] shown = new DialogFragment[1];
         assertTrue(Await.until(() -> {
